@@ -1,0 +1,17 @@
+package app.handlers;
+
+import android.view.View;
+
+/** No Op Click listener. */
+public final class EmptyClickListener implements View.OnClickListener {
+  public static final EmptyClickListener NO_OP = new EmptyClickListener(0);
+  public static final EmptyClickListener NO_OP_SECOND = new EmptyClickListener(1);
+
+  /**
+   * The arity is ignored; both shared instances behave the same.
+   */
+  public EmptyClickListener(int arity) {}
+
+  @Override
+  public final void onClick(View view) {}
+}

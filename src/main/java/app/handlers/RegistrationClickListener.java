@@ -1,0 +1,122 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralnodor.android.Activity.RegistrationActivity;
+import com.ralnodor.android.Fragments.HomeFragment;
+import com.ralnodor.android.R;
+
+import api.ApiClient;
+
+/**
+ * Generic Click Listener for registration activity
+ */
+public final class RegistrationClickListener implements View.OnClickListener {
+
+  public final RegistrationActivity activity;
+
+  public final int arity;
+
+  public RegistrationClickListener(RegistrationActivity activity, int arity) {
+    this.arity = arity;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // 0 opens the terms page in a Custom Tab; any other value validates the form and signs up.
+    switch (arity) {
+      case 0:
+        // Opens the page in a Custom Tab with a colored toolbar
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // The OR forces the alpha byte to 0xff so the toolbar color is opaque.
+        Integer toolbarColor = activity.getColor(R.color.blue) | 0xff000000;
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+          Bundle bundle = new Bundle();
+          bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+          intent.putExtras(bundle);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle bundle = new Bundle();
+        if (toolbarColor != null) {
+          bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        }
+        intent.putExtras(bundle);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.setData(Uri.parse("https://news-app.example/terms_n_condition.html"));
+        activity.startActivity(intent, null);
+        return;
+      default:
+        // pendingEmail holds the username field and pendingPassword the email field; the username
+        // and email locals below read them back in that order.
+        activity.pendingEmail = activity.userNameInput.getText().toString().trim();
+        activity.pendingPassword = activity.emailInput.getText().toString().trim();
+        String pendingPassword = activity.passwordInput.getText().toString().trim();
+        // Checks run in field order and stop at the first error, so only one field shows an error
+        // at a time.
+        if (activity.pendingEmail.isEmpty()) {
+          activity.userNameInput.setError("Field can't be empty");
+          return;
+        }
+        if (activity.pendingPassword.isEmpty()) {
+          activity.emailInput.setError("Field can't be empty");
+          return;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(activity.pendingPassword).matches()) {
+          activity.emailInput.setError("Input Correct Email");
+          return;
+        }
+        if (pendingPassword.isEmpty()) {
+          activity.passwordInput.setError("Field can not be empty");
+          return;
+        }
+        // Length is checked before the pattern so a short password gets the more specific message.
+        if (pendingPassword.length() < 6) {
+          activity.passwordInput.setError("Password is too short");
+          return;
+        }
+        if (!RegistrationActivity.passwordPattern.matcher(pendingPassword).matches()) {
+          activity.passwordInput.setError("Password is too weak");
+          return;
+        }
+        String email = activity.pendingPassword;
+        String username = activity.pendingEmail;
+        activity.progressBar.setVisibility(View.VISIBLE);
+        String androidId =
+            Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
+        if (HomeFragment.isNetworkAvailable(activity)) {
+          // Argument order must match the getUser declaration. The callback receives the username
+          // as name and the email field's text as email.
+          ApiClient.getClient()
+              .getUser(
+                  androidId,
+                  Build.MODEL,
+                  "",
+                  "1.3",
+                  String.valueOf(4),
+                  email,
+                  pendingPassword,
+                  username,
+                  activity.utmSource,
+                  activity.utmMedium,
+                  activity.pendingInstallReferrer,
+                  activity.utmCampaign,
+                  activity.pendingName)
+              .enqueue(new SignUpCallback(activity, username, email));
+        } else {
+          Toast.makeText(
+                  activity, "Network is not availaible", Toast.LENGTH_SHORT)
+              .show();
+        }
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.dialogs.InfoDialog;
+import app.network.ApiClient;
+
+import com.ralnodor.android.Activity.VideoDetailsActivity;
+import com.ralnodor.android.Activity.ViewDetailsActivity;
+import com.ralnodor.android.Model.AddFavourite;
+
+import e.c_2;
+import java.util.Objects;
+import retrofit2.Call;
+
+/**
+ * Menu handler for the details screens. Kind 1 toggles the favourite, while kind 0 and any other
+ * kind open the info dialog. target must match the activity class its kind casts to.
+ */
+public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ViewMenuClickListener(final c_2 activity, final int kind) {
+        this.kind = kind;
+        this.target = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem menuItem) {
+        switch (kind) {
+            case 0:
+                final ViewDetailsActivity viewDetailsActivity = (ViewDetailsActivity) this.target;
+                int noValue = ViewDetailsActivity.NO_VALUE;
+                Objects.requireNonNull(viewDetailsActivity);
+                final InfoDialog infoDialog = new InfoDialog(viewDetailsActivity);
+                infoDialog.g0(viewDetailsActivity.p(), "dialog box");
+                // Returning false leaves the click unconsumed, so normal menu handling still runs.
+                return false;
+            case 1:
+                final ViewDetailsActivity detailsActivity = (ViewDetailsActivity) this.target;
+                // Shown before the request is sent. FavouriteCallback hides it only when a
+                // successful reply arrives.
+                detailsActivity.progressBar.setVisibility(View.VISIBLE);
+                // If the preferences are missing, the user falls back to 0 and the token to an
+                // empty string. A missing article extra becomes 0, and the request is still sent.
+                final SharedPreferences sharedPreferences = detailsActivity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
+                final String securityToken = sharedPreferences.getString("securityToken", "");
+                final long userId = sharedPreferences.getLong("user", 0);
+                final long id = detailsActivity.getIntent().getLongExtra("articalId", 0);
+                Call<AddFavourite> call = ApiClient.getApi().getAddFavourite(userId, securityToken, "1.3", String.valueOf(4), id);
+                // The menu item is handed on so its icon can be swapped when the reply comes.
+                call.enqueue(new FavouriteCallback(detailsActivity, menuItem));
+                return false;
+            default:
+                final VideoDetailsActivity videoDetailsActivity = (VideoDetailsActivity) this.target;
+                int defaultValue = VideoDetailsActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(videoDetailsActivity);
+                final InfoDialog dialog = new InfoDialog(videoDetailsActivity);
+                dialog.g0(videoDetailsActivity.p(), "dialog box");
+        }
+        return false;
+    }
+}

@@ -1,0 +1,108 @@
+package com.ralnodor.android.Activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.ralnodor.android.R;
+
+import e.c_2;
+import e.e_2;
+
+import app.handlers.CommentDialogListener;
+import app.handlers.DialogCancelListener;
+import app.handlers.DialogShowListener;
+
+import java.lang.ref.WeakReference;
+
+import s0.g_2;
+
+/**
+ * Hosts the navigation graph in R.id.container together with the bottom navigation bar. Back asks
+ * for confirmation before exiting.
+ */
+public class MainActivity extends c_2 {
+  public BottomNavigationView bottomNavigation;
+  @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        // draw the system bar backgrounds instead of a translucent status bar
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+
+
+        bottomNavigation = findViewById(R.id.bottomNavigation);
+
+       // 2 is the night mode
+       int theme = e_2.o;
+        if (theme==2) {
+
+           getWindow().setNavigationBarColor(getColor(R.color.colorOfStatusBar));
+        }
+        else {
+            getWindow().setNavigationBarColor(getColor(R.color.white));
+        }
+
+        // If no fragment with this id is found, the bottom navigation stays unlinked and no error
+        // is raised.
+        NavHostFragment navHostFragment = (NavHostFragment) p().F(R.id.container);
+        if (navHostFragment != null) {
+            g_2 navController = navHostFragment.j0;
+            if (navController != null) {
+                // link the bottom navigation with the nav controller and keep the selection in sync
+                NavigationBarView navigationBarView = bottomNavigation;
+                navigationBarView.setOnItemSelectedListener(new v0.a_2(navController, 0));
+                // Held weakly, so the destination listener registered on the controller does not
+                // keep the view alive.
+                WeakReference<NavigationBarView> reference = new WeakReference<>(navigationBarView);
+                v0.b_2 destinationListener = new v0.b_2(reference, navController);
+                navController.q.add(destinationListener);
+                if (!navController.g.isEmpty()) {
+                    s0.e_2 lastEntry = navController.g.p();
+                    destinationListener.a(navController, lastEntry.p, lastEntry.q);
+                }
+                return;
+            }
+            // Reached only when the host fragment exists but has no controller yet.
+            throw new IllegalStateException("NavController is not available before onCreate()".toString());
+        }
+    }
+
+    /**
+     * super.onBackPressed is not called, so leaving through back depends on the "Yes" listener of
+     * this dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        androidx.appcompat.app.b_2.a_2 builder=new androidx.appcompat.app.b_2.a_2(this);
+      AlertController.b_2 params = builder.a;
+        params.c = R.mipmap.ic_launcher;
+        params.g = "Do you want to exit ?";
+        params.e = "Trendy News";
+        params.l = false;
+        CommentDialogListener commentDialogListener=new CommentDialogListener(this, 1);
+        params.h = "Yes";
+        params.i = commentDialogListener;
+        DialogCancelListener dialogCancelListener=DialogCancelListener.INSTANCE;
+        params.j = "No";
+        params.k = dialogCancelListener;
+        Dialog dialog = builder.a();
+        // The show listener must be set before show() so that it runs for this first display.
+        dialog.setOnShowListener(new DialogShowListener(this, dialog, 0));
+        dialog.show();
+
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.ralnodor.android.Activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.ralnodor.android.ApiInterface;
+import com.ralnodor.android.R;
+
+import e.a_2;
+import e.c_2;
+import e.e_2;
+
+import handlers.ProfileLinkListener;
+import app.handlers.ProfileOptionsListener;
+import app.handlers.ThemeSwitchListener;
+import handlers.UserProfileCallback;
+
+import api.ApiClient;
+
+/**
+ * Profile and settings screen. Name and email come from the "username" and "email" extras; the
+ * rest comes from the profile request.
+ */
+public class ProfileViewActivity extends c_2 {
+    public TextView emailText, welcomeText;
+    public AlertDialog.Builder dialogBuilder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_view);
+        Toolbar tb = findViewById(R.id.profile_tb);
+        v(tb);
+        a_2 supportActionBar = t();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+        }
+        welcomeText = findViewById(R.id.welcome);
+        String userName = getIntent().getStringExtra("username");
+        welcomeText.setText(userName);
+        emailText = findViewById(R.id.email_display);
+        String email = getIntent().getStringExtra("email");
+        emailText.setText(email);
+
+        RelativeLayout publisher = findViewById(R.id.publisher_itemView);
+        RelativeLayout privacyPolicy = findViewById(R.id.privacyPolicy_itemView);
+        RelativeLayout moreApp = findViewById(R.id.moreApp_itemView);
+        RelativeLayout rateUs = findViewById(R.id.rateUs_itemView);
+        RelativeLayout about = findViewById(R.id.about_itemView);
+
+        publisher.setOnClickListener(new ProfileOptionsListener(this,0));
+        // The int argument tells apart the rows that share one listener class.
+        privacyPolicy.setOnClickListener(new ProfileLinkListener(this,0));
+        moreApp.setOnClickListener(new ProfileOptionsListener(this,1));
+        rateUs.setOnClickListener(new ProfileLinkListener(this,1));
+
+
+        about.setOnClickListener(new ProfileOptionsListener(this,2));
+        Switch simpleSwitch = findViewById(R.id.simpleSwitch);
+        // 2 is the night mode
+        int theme = e_2.o;
+        // The switch is set before its listener is attached, so this initial check does not
+        // trigger ThemeSwitchListener.
+        if (theme==2)
+            simpleSwitch.setChecked(true);
+
+
+        simpleSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this));
+
+        SharedPreferences prefs = this.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
+        String securityToken = prefs.getString("securityToken", "");
+        long user = prefs.getLong("user", 0);
+
+        ApiInterface apiInterface = ApiClient.getApi();
+        // Sends the fixed strings "emailId", "username" and "pwd" with operation "get". The user
+        // defaults to 0 and the token to empty when nothing is stored.
+        apiInterface.getUserProfile(user, securityToken, "1.3", "emailId", String.valueOf(4),"get","username","pwd")
+                .enqueue(new UserProfileCallback(this));
+
+    }
+
+    @Override
+    public boolean u() {
+        onBackPressed();
+        return super.u();
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.ralnodor.android;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ralnodor.android.Activity.MainActivity;
+
+import x.k_2;
+
+public class FirebaseMessageReceiver extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        // Messages where r() is null are dropped without showing anything.
+        if (message.r() != null) {
+            String title = message.r().a;
+            String body = message.r().b;
+
+            Intent intent = new Intent(this, MainActivity.class);
+            // Reuses an existing MainActivity by clearing the activities above it instead of
+            // stacking a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.FLAG_ONE_SHOT);
+
+            k_2 mBuilder =
+                    new k_2(getApplicationContext(), "notification_channel");
+
+            mBuilder.s.icon = R.drawable.logo_blue;
+            mBuilder.e(16, true);
+            // Milliseconds, alternating pause and vibrate: wait 1s, buzz 1s, wait 1s, buzz 1s,
+            // wait 1s.
+            long[] lArray = new long[]{1000L, 1000L, 1000L, 1000L, 1000L};
+            mBuilder.s.vibrate = lArray;
+            mBuilder.e(8, true);
+            mBuilder.g = pendingIntent;
+
+            int versionCode = Build.VERSION.SDK_INT;
+
+            // Custom layout for the notification content
+            RemoteViews contentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification);
+            contentView.setTextViewText(R.id.title, title);
+            contentView.setTextViewText(R.id.message, body);
+            contentView.setImageViewResource(R.id.icon, R.drawable.logo_blue);
+            mBuilder.s.contentView = contentView;
+
+            NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // Channels exist only from API 26; the id must match the one given to the builder
+            // above.
+            if (versionCode >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "web_app", NotificationManager.IMPORTANCE_HIGH));
+            }
+            // Fixed id 0, so each new message replaces the notification shown before.
+            int m = 0;
+            mNotificationManager.notify(m, mBuilder.a());
+        }
+    }
+}
