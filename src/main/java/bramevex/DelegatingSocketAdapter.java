@@ -4,8 +4,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import s8.a0_2;
-import t.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
 
 /**
  * Forwards calls to an adapter that the factory builds from the first matching socket.
@@ -16,7 +16,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
     public DelegatingSocketAdapter(AdapterFactory socketAdapterFactory) {
         super();
-        c_2.o(socketAdapterFactory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
         this.socketAdapterFactory = socketAdapterFactory;
     }
 
@@ -42,7 +42,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends a0_2> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
         SocketAdapter socketAdapter = this.getDelegate(sslSocket);
         // No matching socket seen yet, so extension setup is skipped.
         if (socketAdapter != null) {

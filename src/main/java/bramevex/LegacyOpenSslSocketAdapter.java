@@ -14,7 +14,7 @@ public final class LegacyOpenSslSocketAdapter extends OpenSslSocketAdapter {
     }
 
     public static final class Companion {
-        public Companion(i3.a_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

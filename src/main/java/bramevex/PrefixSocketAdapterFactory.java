@@ -2,7 +2,7 @@ package bramevex;
 
 import javax.net.ssl.SSLSocket;
 
-import t.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefixSocketAdapterFactory implements DelegatingSocketAdapter.AdapterFactory {
     public final String packagePrefix;
@@ -14,13 +14,13 @@ public final class PrefixSocketAdapterFactory implements DelegatingSocketAdapter
 
     @Override
     public SocketAdapter build(SSLSocket sslSocket) {
-        c_2.o(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         Class socketClass;
         // Keeps the socket's own class for the error message, since socketClass moves up the
         // hierarchy.
         Class originalClass = socketClass = sslSocket.getClass();
         // Walk up the class hierarchy until the OpenSSLSocketImpl class is found
-        while (!c_2.e(socketClass.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(socketClass.getSimpleName(), "OpenSSLSocketImpl")) {
             socketClass = socketClass.getSuperclass();
             if (socketClass == null) {
                 // Went past Object without meeting that simple name.
@@ -32,9 +32,9 @@ public final class PrefixSocketAdapterFactory implements DelegatingSocketAdapter
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        c_2.o(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         // The prefix gets a trailing dot before being checked against the fully qualified class
         // name.
-        return k8.h.T0(sslSocket.getClass().getName(), this.packagePrefix + ".", false, 2);
+        return kotlin.text.StringsKt.startsWith(sslSocket.getClass().getName(), this.packagePrefix + ".", false);
     }
 }

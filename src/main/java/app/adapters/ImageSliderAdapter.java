@@ -1,7 +1,9 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +13,7 @@ import com.ralnodor.android.R;
 
 import java.util.List;
 
+import images.ImageLoader;
 import slider.SliderAdapter;
 
 /**
@@ -24,6 +27,18 @@ public class ImageSliderAdapter extends SliderAdapter<ImageSliderAdapter.ImageSl
     public ImageSliderAdapter(List<NewsDataModel.Article> articles, Context context) {
         this.articles = articles;
         this.context = context;
+    }
+
+    @Override
+    public ImageSliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new ImageSliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ImageSliderViewHolder holder, int position) {
+        NewsDataModel.Article article = articles.get(position);
+        ImageLoader.get().load(article.getImageUrl()).placeholder(R.drawable.logo).into(holder.image, null);
+        holder.itemView.setOnClickListener(new ItemClickListener(this, article, 1));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.ralnodor.android.R;
 
 import java.util.List;
 
-import n7.u;
+import images.ImageLoader;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +34,7 @@ public class CategoryDetailsCallback implements Callback<ArticleDetails> {
         if (response.isSuccessful()) {
             final ArticleDetails details = response.body();
             if (details != null) {
-                activity.shimmerLayout.e();
+                activity.shimmerLayout.stopShimmer();
                 activity.shimmerLayout.setVisibility(View.GONE);
                 activity.headingLayout.setVisibility(View.VISIBLE);
                 activity.contentText.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public class CategoryDetailsCallback implements Callback<ArticleDetails> {
                 final ArticleDetails.Article article = details.getArticle();
                 // The image is requested only for a non-null, non-empty URL.
                 if (article.getImageUrl() != null && !article.getImageUrl().isEmpty()) {
-                    u.d().e(article.getImageUrl()).b(activity.detailsImage,null);
+                    ImageLoader.get().load(article.getImageUrl()).into(activity.detailsImage,null);
                 }
                 // FavouriteMenuListener is attached only after the details have loaded.
                 activity.menuToolbar.setOnMenuItemClickListener(new FavouriteMenuListener(activity));

@@ -16,7 +16,7 @@ import com.ralnodor.android.R;
 
 import java.util.List;
 
-import n7.u;
+import images.ImageLoader;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,11 +37,11 @@ public class CategoryNewsCallback implements Callback<NewsDataModel> {
         // responses.
         final NewsDataModel newsDataModel = response.body();
         if (newsDataModel != null) {
-            activity.shimmerLayout.e();
+            activity.shimmerLayout.stopShimmer();
             activity.shimmerLayout.setVisibility(View.GONE);
             final NewsDataModel.Slider slider = newsDataModel.getSlider();
             slider.getId();
-            u.d().e(slider.getImageUrl()).b(activity.headImage,null);
+            ImageLoader.get().load(slider.getImageUrl()).into(activity.headImage,null);
             activity.imageDescription.setText(slider.getTitle());
             activity.dateTime.setText(slider.getUpdatedAt());
             activity.smsCount.setText(slider.getCommentCount() + "");
@@ -75,10 +75,10 @@ public class CategoryNewsCallback implements Callback<NewsDataModel> {
             // other size shows the card.
             if (articleList.isEmpty()) {
                 activity.cardView.setVisibility(View.GONE);
-                activity.noViewLayout.setVisibility(View.VISIBLE);
+                activity.notViewLayout.setVisibility(View.VISIBLE);
             } else {
                 activity.cardView.setVisibility(View.VISIBLE);
-                activity.noViewLayout.setVisibility(View.GONE);
+                activity.notViewLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -37,13 +37,13 @@ public class FavouriteCallback implements Callback<AddFavourite> {
                 if (activity.isFavourite) {
                     menuItem.setIcon(R.drawable.ic_favorite_border);
                     final Snackbar snackbar = Snackbar.make(activity.scrollView, "Removed from favorite", Snackbar.LENGTH_SHORT);
-                    snackbar.setAction("", SnackbarActionListener.INSTANCE);
+                    snackbar.setAction("", EmptyClickListener.NO_OP);
                     snackbar.l(activity.getColor(R.color.black));
                     snackbar.m();
                 } else {
                     menuItem.setIcon(R.drawable.ic_favorite);
                     final Snackbar snackbar = Snackbar.make(activity.scrollView, "Added to favorite", Snackbar.LENGTH_SHORT);
-                    snackbar.setAction("", SnackbarActionListener.INSTANCE);
+                    snackbar.setAction("", EmptyClickListener.NO_OP);
                     snackbar.l(activity.getColor(R.color.black));
                     snackbar.m();
                 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.network.ApiClient;
+import api.ApiClient;
 
 import com.ralnodor.android.Activity.CategoryViewdetailsActivity;
 import com.ralnodor.android.Model.AddFavourite;

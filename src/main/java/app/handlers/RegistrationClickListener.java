@@ -96,7 +96,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
         if (HomeFragment.isNetworkAvailable(activity)) {
           // Argument order must match the getUser declaration. The callback receives the username
           // as name and the email field's text as email.
-          ApiClient.getClient()
+          ApiClient.getApi()
               .getUser(
                   androidId,
                   Build.MODEL,

@@ -30,7 +30,7 @@ public class SearchCallback implements Callback<SearchArticles> {
   public void onResponse(Call<SearchArticles> call, Response<SearchArticles> response) {
     SearchArticles searchArticles = response.body();
     if (searchArticles != null) {
-      activity.shimmerLayout.e();
+      activity.shimmerLayout.stopShimmer();
       activity.shimmerLayout.setVisibility(View.GONE);
       // The list is rebuilt on each response, so a new search replaces the earlier results.
       activity.articles = new ArrayList<>();

@@ -14,8 +14,8 @@ import com.ralnodor.android.R;
 
 import java.util.List;
 
-import n7.u;
-import n7.y_2;
+import images.ImageLoader;
+import images.ImageRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,7 +38,7 @@ public class VideoDetailsCallback implements Callback<VideoDetail> {
         if (response.isSuccessful()) {
             VideoDetail videoDetail = response.body();
             if (videoDetail != null) {
-                activity.shimmerLayout.e();
+                activity.shimmerLayout.stopShimmer();
                 activity.shimmerLayout.setVisibility(View.GONE);
                 activity.contentText.setVisibility(View.VISIBLE);
                 activity.cardView.setVisibility(View.VISIBLE);
@@ -51,9 +51,9 @@ public class VideoDetailsCallback implements Callback<VideoDetail> {
                 // The image is requested only for a non-null, non-empty URL. Otherwise
                 // detailsImage keeps what it already shows.
                 if (article.getImageUrl() != null && !article.getImageUrl().isEmpty()) {
-                    y_2 request = u.d().e(article.getImageUrl());
-                    request.c(R.drawable.logo);
-                    request.b(activity.detailsImage,null);
+                    ImageRequest request = ImageLoader.get().load(article.getImageUrl());
+                    request.placeholder(R.drawable.logo);
+                    request.into(activity.detailsImage,null);
                 }
 
                 activity.nameText.setText(article.getTitle());
@@ -71,7 +71,7 @@ public class VideoDetailsCallback implements Callback<VideoDetail> {
                 // is attached either way.
                 if (ad.getImageUrl() != null && !ad.getImageUrl().isEmpty()) {
                     activity.bannerLayout.setVisibility(View.VISIBLE);
-                    u.d().e(ad.getImageUrl()).b(activity.adsImage,null);
+                    ImageLoader.get().load(ad.getImageUrl()).into(activity.adsImage,null);
                 } else {
                     activity.bannerLayout.setVisibility(View.GONE);
                 }

@@ -24,8 +24,8 @@ import com.ralnodor.android.R;
 import java.util.List;
 import java.util.Objects;
 
-import n7.u;
-import n7.y_2;
+import images.ImageLoader;
+import images.ImageRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,7 +48,7 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
             // Besides a 2xx status and a non-null body, the message must equal "Success" as a
             // whole string.
             if (details != null && details.getMessage().matches("Success")) {
-                activity.shimmerLayout.e();
+                activity.shimmerLayout.stopShimmer();
                 activity.shimmerLayout.setVisibility(View.GONE);
                 activity.descriptionLayout.setVisibility(View.VISIBLE);
                 activity.contentText.setVisibility(View.VISIBLE);
@@ -61,9 +61,9 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
 
                 final ArticleDetails.Article article = details.getArticle();
                 if (article.getImageUrl() != null && !article.getImageUrl().isEmpty()) {
-                    y_2 request = u.d().e(article.getImageUrl());
-                    request.c(R.drawable.logo);
-                    request.b(activity.detailsImage,null);
+                    ImageRequest request = ImageLoader.get().load(article.getImageUrl());
+                    request.placeholder(R.drawable.logo);
+                    request.into(activity.detailsImage,null);
                 }
                 activity.titleToolbarText.setText(article.getCategoryName());
                 activity.nameText.setText(article.getTitle());
@@ -133,7 +133,7 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
                 // attached either way and opens getActionUrl, not the image URL.
                 if (ad.getImageUrl() != null && !ad.getImageUrl().isEmpty()) {
                     activity.bannerLayout.setVisibility(View.VISIBLE);
-                    u.d().e(ad.getImageUrl()).b(activity.adsImage,null);
+                    ImageLoader.get().load(ad.getImageUrl()).into(activity.adsImage,null);
                 } else {
                     activity.bannerLayout.setVisibility(View.GONE);
                 }

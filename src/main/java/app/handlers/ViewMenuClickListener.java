@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.dialogs.InfoDialog;
-import app.network.ApiClient;
+import dialogs.InfoDialog;
+import api.ApiClient;
 
 import com.ralnodor.android.Activity.VideoDetailsActivity;
 import com.ralnodor.android.Activity.ViewDetailsActivity;

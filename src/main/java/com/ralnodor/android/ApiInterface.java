@@ -14,10 +14,10 @@ import com.ralnodor.android.Model.UserProfile;
 import com.ralnodor.android.Model.VideoDetail;
 import com.ralnodor.android.Model.VideoList;
 
-import j9.a_2;
-import j9.c_2;
-import j9.e_2;
-import j9.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -31,142 +31,142 @@ public interface ApiInterface {
      * The only call that sends no userId or securityToken; it carries device, install-source and
      * account details instead.
      */
-    @e_2
-    @o_2("signup")
+    @FormUrlEncoded
+    @POST("signup")
     Call<SignUp> getUser(
-            @c_2("deviceId") String deviceId,
-            @c_2("deviceName") String deviceName,
-            @c_2("deviceType") String deviceType,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode,
-            @c_2("email")String email,
-            @c_2("password")String password,
-            @c_2("name")String name,
-            @c_2("utmSource")String utmSource,
-            @c_2("utmMedium")String utmMedium,
-            @c_2("advertisingId")String advertisingId,
-            @c_2("utmCampaign")String utmCampaign,
-            @c_2("referralUrl")String referralUrl);
+            @Field("deviceId") String deviceId,
+            @Field("deviceName") String deviceName,
+            @Field("deviceType") String deviceType,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode,
+            @Field("email")String email,
+            @Field("password")String password,
+            @Field("name")String name,
+            @Field("utmSource")String utmSource,
+            @Field("utmMedium")String utmMedium,
+            @Field("advertisingId")String advertisingId,
+            @Field("utmCampaign")String utmCampaign,
+            @Field("referralUrl")String referralUrl);
 
     /**
      * article_id is a String here but a long in getAddFavourite, though both go under the same
      * name.
      */
-    @e_2
-    @o_2("commentList")
+    @FormUrlEncoded
+    @POST("commentList")
     Call<CommentList> getCommentList(
-            @c_2("userId")long userId,
-            @c_2("securityToken")String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode,
-            @c_2("article_id")String article_id,
-            @c_2("actionType")String actionType,
-            @c_2("body")String body);
+            @Field("userId")long userId,
+            @Field("securityToken")String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode,
+            @Field("article_id")String article_id,
+            @Field("actionType")String actionType,
+            @Field("body")String body);
 
-    @e_2
-    @o_2("videoDetail")
+    @FormUrlEncoded
+    @POST("videoDetail")
     Call<VideoDetail> getVideoDetail(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode,
-            @c_2("id")String id
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode,
+            @Field("id")String id
     );
 
-    @e_2
-    @o_2("articleDetail")
+    @FormUrlEncoded
+    @POST("articleDetail")
     Call<ArticleDetails> getNewsDetails(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode,
-            @c_2("id")String id
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode,
+            @Field("id")String id
     );
 
     /**
      * Besides the four common values, this path takes actionType together with name, email and
      * password.
      */
-    @e_2
-    @o_2("userProfile")
+    @FormUrlEncoded
+    @POST("userProfile")
     Call<UserProfile> getUserProfile(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode,
-            @c_2("actionType")String actionType,
-            @c_2("name")String name,
-            @c_2("email")String email,
-            @c_2("password")String password
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode,
+            @Field("actionType")String actionType,
+            @Field("name")String name,
+            @Field("email")String email,
+            @Field("password")String password
 
     );
 
-    @e_2
-    @o_2("addFavourite")
+    @FormUrlEncoded
+    @POST("addFavourite")
     Call<AddFavourite> getAddFavourite(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode,
-            @c_2("article_id")long article_id
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode,
+            @Field("article_id")long article_id
     );
 
     /**
      * Parameter order differs from the other calls, and versionCode is an int here rather than a
      * String.
      */
-    @e_2
-    @o_2("searchArticles")
-    Call<SearchArticles> getSearchArticles(@c_2("securityToken")String securityToken,
-                                           @c_2("versionName")String versionName,
-                                           @c_2("versionCode")int versionCode,
-                                           @c_2("userId")long userId,
-                                           @c_2("search")String search);
+    @FormUrlEncoded
+    @POST("searchArticles")
+    Call<SearchArticles> getSearchArticles(@Field("securityToken")String securityToken,
+                                           @Field("versionName")String versionName,
+                                           @Field("versionCode")int versionCode,
+                                           @Field("userId")long userId,
+                                           @Field("search")String search);
 
 
     /**
      * appOpen, categoryList, videoList and favouriteList send only the four common values: userId,
      * securityToken, versionName and versionCode.
      */
-    @e_2
-    @o_2("appOpen")
+    @FormUrlEncoded
+    @POST("appOpen")
     Call<AppOpen> getAppOpen(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode);
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode);
 
-    @e_2
-    @o_2("categoryList")
+    @FormUrlEncoded
+    @POST("categoryList")
     Call<CategoryList> getCategoryList(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode);
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode);
 
     /**
      * The only call without the annotation the others share; the whole NewsDataParameter object is
      * passed as one argument.
      */
-    @o_2("articleList")
+    @POST("articleList")
     Call<NewsDataModel> getNewsData(
-            @a_2 NewsDataParameter negotiate
+            @Body NewsDataParameter negotiate
     );
 
-    @e_2
-    @o_2("videoList")
+    @FormUrlEncoded
+    @POST("videoList")
     Call<VideoList> getVideoList(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode);
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode);
 
-    @e_2
-    @o_2("favouriteList")
+    @FormUrlEncoded
+    @POST("favouriteList")
     Call<FavouriteList> getFavouriteList(
-            @c_2("userId") long userId,
-            @c_2("securityToken") String securityToken,
-            @c_2("versionName") String versionName,
-            @c_2("versionCode") String versionCode);
+            @Field("userId") long userId,
+            @Field("securityToken") String securityToken,
+            @Field("versionName") String versionName,
+            @Field("versionCode") String versionCode);
 
 }

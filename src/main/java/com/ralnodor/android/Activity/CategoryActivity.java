@@ -35,7 +35,7 @@ import api.ApiClient;
  * title as the "news_title" extra.
  */
 public class CategoryActivity extends c_2 {
-
+    public static final int DEFAULT_FLAG = 0;
     public Toolbar toolbar;
     public TextView categoryTitle, imageDescription, dateTime, smsCount;
     public ImageView headImage, searchIcon;
@@ -108,7 +108,7 @@ public class CategoryActivity extends c_2 {
        // nothing in this method hides it again.
        notViewLayout.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
         boolean available = HomeFragment.isNetworkAvailable(this);
         if (available) {
             ApiInterface apiInterface = ApiClient.getApi();

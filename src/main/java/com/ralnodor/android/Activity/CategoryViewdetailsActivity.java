@@ -40,22 +40,23 @@ public class CategoryViewdetailsActivity extends c_2 {
     public TextView contentText, smsDetailsText, commentsText, suggestText, nameText,dateText,viewText,titleText;
     public ImageView detailsImage, smsImage;
     public RecyclerView recyclerView;
-    public ArticleSuggestedAdapter suggestedAdapter;
+    public ArticleSuggestedAdapter adapter;
     public ConstraintLayout headingLayout;
     public ShimmerFrameLayout shimmerLayout;
     public ProgressBar progressBar;
     public MenuItem likeItem;
+    public Toolbar menuToolbar;
     /**
      * This starts false on every creation; nothing here restores it from saved state.
      */
-    public boolean isLiked=false;
+    public boolean liked=false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_viewdetails);
         shimmerLayout= findViewById(R.id.categoryshimmerLayout);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
         progressBar = findViewById(R.id.progBar);
       detailsImage = findViewById(R.id.cv_details_iv);
         smsImage= findViewById(R.id.img_sms_details_id);
@@ -73,7 +74,7 @@ public class CategoryViewdetailsActivity extends c_2 {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        Toolbar toolbar= findViewById(R.id.categoryViewToolbar);
+        Toolbar toolbar= menuToolbar= findViewById(R.id.categoryViewToolbar);
        v(toolbar);
 
         // 2 is the night mode

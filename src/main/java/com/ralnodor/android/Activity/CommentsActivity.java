@@ -41,11 +41,12 @@ import retrofit2.Response;
  * replaces the adapter with the full list returned.
  */
 public class CommentsActivity extends c_2 {
+    public static final int DEFAULT_FLAG = 0;
     public TextView commentTitle, totalComments;
     public EditText commentInput;
     public ShimmerFrameLayout shimmerLayout;
     public RelativeLayout descriptionLayout;
-    public String commentText;
+    public String pendingText;
     public ProgressBar progressBar;
     public AlertDialog.Builder dialogBuilder;
 
@@ -57,7 +58,7 @@ public class CommentsActivity extends c_2 {
         progressBar=findViewById(R.id.progress_bar2);
 
         shimmerLayout= findViewById(R.id.shimmerLayoutComments);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
         descriptionLayout=findViewById(R.id.description_rl);
         commentTitle = findViewById(R.id.comment_title);
 
@@ -111,7 +112,7 @@ public class CommentsActivity extends c_2 {
                     // stopped and the content is shown.
                     if (commentList1 == null)
                         return;
-                    shimmerLayout.e();
+                    shimmerLayout.stopShimmer();
                     shimmerLayout.setVisibility(View.GONE);
                     descriptionLayout.setVisibility(View.VISIBLE);
                     commentTitle.setText(commentList1.getArticletitle());

@@ -28,6 +28,7 @@ import s0.g_2;
  * for confirmation before exiting.
  */
 public class MainActivity extends c_2 {
+  public static final int DEFAULT_FLAG = 0;
   public BottomNavigationView bottomNavigation;
   @Override
     public void onCreate(Bundle savedInstanceState) {

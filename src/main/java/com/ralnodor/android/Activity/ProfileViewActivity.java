@@ -79,9 +79,9 @@ public class ProfileViewActivity extends c_2 {
         long user = prefs.getLong("user", 0);
 
         ApiInterface apiInterface = ApiClient.getApi();
-        // Sends the fixed strings "emailId", "username" and "pwd" with operation "get". The user
-        // defaults to 0 and the token to empty when nothing is stored.
-        apiInterface.getUserProfile(user, securityToken, "1.3", "emailId", String.valueOf(4),"get","username","pwd")
+        // Sends version code 4, operation "get" and the fixed strings "username", "emailId" and
+        // "pwd". The user defaults to 0 and the token to empty when nothing is stored.
+        apiInterface.getUserProfile(user, securityToken, "1.3", String.valueOf(4),"get","username","emailId","pwd")
                 .enqueue(new UserProfileCallback(this));
 
     }

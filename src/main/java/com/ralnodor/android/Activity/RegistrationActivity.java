@@ -37,18 +37,19 @@ public class RegistrationActivity extends c_2 implements c1.c_2 {
      * Requires at least two non-whitespace characters, one of them from @#$%^&+=. For example,
      * "a@" passes, while "ab" and "a @" fail.
      */
-    public static final Pattern PASSWORD_PATTERN = Pattern.compile("^(?=.*[@#$%^&+=])(?=\\S+$).{2,}$");
+    public static final Pattern passwordPattern = Pattern.compile("^(?=.*[@#$%^&+=])(?=\\S+$).{2,}$");
     public TextInputEditText emailInput, passwordInput;
     public EditText userNameInput;
 
     public ProgressBar progressBar;
-    public String advertisingId;
+    public String pendingInstallReferrer;
     public c1.a_2 referrerClient;
     public String utmMedium,utmSource,utmCampaign;
     public y0.p referrerDetails;
     public String referrerMedium;
     public String referrerTerm;
-    public String installReferrer;
+    public String pendingName;
+    public String pendingEmail, pendingPassword;
     /**
      * A single thread, so tasks submitted here run one after another, off the main thread.
      */

@@ -141,7 +141,7 @@ public class FavoriteFragment extends Fragment implements FavouriteCallback {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
             String securityToken = sharedPreferences.getString("securityToken", "");
             long userId = sharedPreferences.getLong("user", 0);
-            ApiInterface apiInterface = ApiClient.getApiInterface();
+            ApiInterface apiInterface = ApiClient.getApi();
             String appVersion = "1.3";
             int versionCode = 4;
             Call<FavouriteList> call = apiInterface.getFavouriteList(userId, securityToken, appVersion, String.valueOf(versionCode));

@@ -133,7 +133,7 @@ public class VideoFragment extends Fragment {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
             String securityToken = sharedPreferences.getString("securityToken", "");
             long userId = sharedPreferences.getLong("user", 0);
-            ApiInterface apiInterface = ApiClient.getApiInterface();
+            ApiInterface apiInterface = ApiClient.getApi();
             String appVersion = "1.3";
             int versionCode = 4;
             Call<VideoList> call = apiInterface.getVideoList(userId, securityToken,appVersion, String.valueOf(versionCode));

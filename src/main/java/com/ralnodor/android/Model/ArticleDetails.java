@@ -1,0 +1,28 @@
+package com.ralnodor.android.Model;
+
+import java.util.List;
+
+public class ArticleDetails {
+    String message;
+    boolean bookmark;
+    Article article;
+    List<Suggested> suggested;
+    CustomAd customAd;
+
+    public String getMessage() { return message; }
+    public boolean isBookmark() { return bookmark; }
+    public Article getArticle() { return article; }
+    public List<Suggested> getSuggested() { return suggested; }
+    public CustomAd getCustomAd() { return customAd; }
+
+    public static class Article extends Item {}
+
+    public static class Suggested extends Item {}
+
+    public static class CustomAd {
+        String imageUrl, actionUrl;
+
+        public String getImageUrl() { return imageUrl; }
+        public String getActionUrl() { return actionUrl; }
+    }
+}
