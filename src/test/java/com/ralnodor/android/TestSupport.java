@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import api.ApiClient;
+import com.ralnodor.android.Model.SignUp;
 import server.NewsServer;
 
 /** Starts the news server stand-in once, and waits on the main looper as a device would run it. */
@@ -55,10 +57,19 @@ public final class TestSupport {
         }
     }
 
-    /** Stores a signed-up user as RegistrationActivity leaves it. */
-    public static void signedIn(Context context, long user, String token) {
-        context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit()
-                .putLong("user", user).putString("securityToken", token).commit();
+    /** Signs a new user up on the server and stores it as SignUpCallback does. */
+    public static long signUp(Context context) {
+        server();
+        try {
+            SignUp reply = ApiClient.getApi().getUser("device", "model", "", "1.3", "4", "reader@mail.example",
+                    "secret@1", "Reader", null, null, null, null, null).execute().body();
+            context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit()
+                    .putLong("user", reply.getUser()).putString("securityToken", reply.getSecuritytoken())
+                    .putString("name", "Reader").putString("email", "reader@mail.example").commit();
+            return reply.getUser();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The texts of the shown TextViews, in layout order. */
