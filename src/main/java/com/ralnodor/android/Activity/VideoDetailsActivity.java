@@ -72,7 +72,7 @@ public class VideoDetailsActivity extends c_2 {
 
         menuToolbar = findViewById(R.id.videoDetailsToolbar);
         v(menuToolbar);
-        menuToolbar.setTitle(getIntent().getStringExtra("video_title"));
+        t().setTitle(getIntent().getStringExtra("video_title"));
 
         // 2 is the night mode
         if (e_2.o == 2) {

@@ -92,16 +92,6 @@ public class ViewDetailsActivity extends c_2 {
         findViewById(R.id.vd_backbtn_iv).setOnClickListener(new DetailClickListener(this, 0));
         allCommentsText.setOnClickListener(new DetailClickListener(this, 1));
         smsText.setOnClickListener(new CommentButtonListener(this, 1));
-
-        // When offline, only a toast is shown; the shimmer keeps running.
-        if (HomeFragment.isNetworkAvailable(this)) {
-            SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-            long articalId = getIntent().getLongExtra("articalId", -1);
-            ApiClient.getApi().getNewsDetails(prefs.getLong("user", 0), prefs.getString("securityToken", ""),
-                    "1.3", String.valueOf(4), String.valueOf(articalId)).enqueue(new ViewDetailsCallback(this));
-        } else {
-            Toast.makeText(this, "Network is not available", Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override
@@ -116,6 +106,16 @@ public class ViewDetailsActivity extends c_2 {
             startActivity(Intent.createChooser(i, "Trendy News"));
             return false;
         });
+        // The reply sets the like item up, so the details are asked for once the menu exists.
+        // When offline, only a toast is shown; the shimmer keeps running.
+        if (HomeFragment.isNetworkAvailable(this)) {
+            SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+            long articalId = getIntent().getLongExtra("articalId", -1);
+            ApiClient.getApi().getNewsDetails(prefs.getLong("user", 0), prefs.getString("securityToken", ""),
+                    "1.3", String.valueOf(4), String.valueOf(articalId)).enqueue(new ViewDetailsCallback(this));
+        } else {
+            Toast.makeText(this, "Network is not available", Toast.LENGTH_SHORT).show();
+        }
         return true;
     }
 

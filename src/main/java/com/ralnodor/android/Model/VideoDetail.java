@@ -19,10 +19,5 @@ public class VideoDetail {
 
     public static class Suggested extends Item {}
 
-    public static class CustomAd {
-        String imageUrl, actionUrl;
-
-        public String getImageUrl() { return imageUrl; }
-        public String getActionUrl() { return actionUrl; }
-    }
+    public static class CustomAd extends ArticleDetails.CustomAd {}
 }
