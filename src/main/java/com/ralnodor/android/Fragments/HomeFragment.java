@@ -186,7 +186,59 @@ public class HomeFragment extends Fragment {
             parameter.setCategory_id("1");
             parameter.setActionType("get");
             retrofit2.Call<NewsDataModel> call = apiInterface.getNewsData(parameter);
-            call.enqueue(new SliderClickHandler());
+            call.enqueue(new SliderClickHandler() {
+                @SuppressLint("SetTextI18n")
+                @Override
+                public void onResponse(retrofit2.Call<NewsDataModel> call, Response<NewsDataModel> response) {
+                    NewsDataModel newsDataModel = response.body();
+                    // A null body (non-2xx response) leaves the shimmer and hidden views as they
+                    // are.
+                    if (newsDataModel != null) {
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
+                        cardView.setVisibility(View.VISIBLE);
+                        slider.setVisibility(View.VISIBLE);
+                        NewsDataModel.Slider slider1 = newsDataModel.getSlider();
+                        slider1.getId();
+                        titleText.setText(slider1.getTitle());
+                        dateText.setText(slider1.getUpdatedAt());
+                        // Concatenating with "" gives setText a CharSequence rather than a number.
+                        commentText.setText(slider1.getCommentCount() + "");
+                        List<NewsDataModel.Article> articleList = newsDataModel.getArticleList();
+                        // A new adapter is built per load, so a retry replaces the list.
+                        adapter = new HomeAdapter(articleList, activity);
+                        recyclerView.setAdapter(adapter);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+                        recyclerView.setLayoutManager(linearLayoutManager);
+                        List<NewsDataModel.Article> slidArticles = new ArrayList<>();
+
+                        // The slider only gets articles when there are more than 4, and then it
+                        // takes the first 3. For example, 10 articles give 3 slides, while 4
+                        // articles give an empty slider. The loop still walks the whole list but
+                        // stops adding once count passes 3.
+                        if (articleList.size() > 4) {
+                            int count = 1;
+                            for (NewsDataModel.Article article : articleList) {
+                                if (count <= 3) {
+                                    slidArticles.add(article);
+                                    count++;
+                                }
+                            }
+                        }
+
+                        ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(slidArticles, activity);
+                        slider.setSliderAdapter(imageSliderAdapter);
+                        // Inside this anonymous Callback, this refers to the Callback object, not
+                        // the fragment.
+                        cardView.setOnClickListener(new AdClickListener(this, slider1,2));
+                    }
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<NewsDataModel> call, Throwable t) {
+
+                }
+            });
         } else {
             wifiAvailability.setVisibility(View.VISIBLE);
             shimmerLayout.stopShimmer();
@@ -196,61 +248,10 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Reply handler of loadNews; the headline card's AdClickListener gets it to reach the fragment.
+     * Reply handler of loadNews; the headline card's AdClickListener reaches the fragment through it.
      */
-    public class SliderClickHandler implements Callback<NewsDataModel> {
+    public abstract class SliderClickHandler implements Callback<NewsDataModel> {
         public final HomeFragment homeFragment = HomeFragment.this;
-
-        @SuppressLint("SetTextI18n")
-        @Override
-        public void onResponse(retrofit2.Call<NewsDataModel> call, Response<NewsDataModel> response) {
-            NewsDataModel newsDataModel = response.body();
-            // A null body (non-2xx response) leaves the shimmer and hidden views as they
-            // are.
-            if (newsDataModel != null) {
-                shimmerLayout.stopShimmer();
-                shimmerLayout.setVisibility(View.GONE);
-                cardView.setVisibility(View.VISIBLE);
-                slider.setVisibility(View.VISIBLE);
-                NewsDataModel.Slider slider1 = newsDataModel.getSlider();
-                slider1.getId();
-                titleText.setText(slider1.getTitle());
-                dateText.setText(slider1.getUpdatedAt());
-                // Concatenating with "" gives setText a CharSequence rather than a number.
-                commentText.setText(slider1.getCommentCount() + "");
-                List<NewsDataModel.Article> articleList = newsDataModel.getArticleList();
-                // A new adapter is built per load, so a retry replaces the list.
-                adapter = new HomeAdapter(articleList, activity);
-                recyclerView.setAdapter(adapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-                recyclerView.setLayoutManager(linearLayoutManager);
-                List<NewsDataModel.Article> slidArticles = new ArrayList<>();
-
-                // The slider only gets articles when there are more than 4, and then it
-                // takes the first 3. For example, 10 articles give 3 slides, while 4
-                // articles give an empty slider. The loop still walks the whole list but
-                // stops adding once count passes 3.
-                if (articleList.size() > 4) {
-                    int count = 1;
-                    for (NewsDataModel.Article article : articleList) {
-                        if (count <= 3) {
-                            slidArticles.add(article);
-                            count++;
-                        }
-                    }
-                }
-
-                ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(slidArticles, activity);
-                slider.setSliderAdapter(imageSliderAdapter);
-                // Here this is the SliderClickHandler, not the fragment.
-                cardView.setOnClickListener(new AdClickListener(this, slider1,2));
-            }
-        }
-
-        @Override
-        public void onFailure(retrofit2.Call<NewsDataModel> call, Throwable t) {
-
-        }
     }
 
     public void openDetails(Intent intent) {
