@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,8 +18,9 @@ import java.util.Objects;
 import retrofit2.Call;
 
 /**
- * Menu handler for the details screens. Kind 1 toggles the favourite, while kind 0 and any other
- * kind open the info dialog. target must match the activity class its kind casts to.
+ * Menu handler for the details screens. Kind 1 toggles the favourite, kind 3 shares the store link,
+ * while kind 0 and any other kind open the info dialog. target must match the activity class its
+ * kind casts to.
  */
 public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickListener {
 
@@ -55,6 +57,12 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
                 Call<AddFavourite> call = ApiClient.getApi().getAddFavourite(userId, securityToken, "1.3", String.valueOf(4), id);
                 // The menu item is handed on so its icon can be swapped when the reply comes.
                 call.enqueue(new FavouriteCallback(detailsActivity, menuItem));
+                return false;
+            case 3:
+                final Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+                share.putExtra(Intent.EXTRA_SUBJECT, "Trendy News");
+                share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=com.ralnodor.android\n");
+                ((c_2) this.target).startActivity(Intent.createChooser(share, "Trendy News"));
                 return false;
             default:
                 final VideoDetailsActivity videoDetailsActivity = (VideoDetailsActivity) this.target;

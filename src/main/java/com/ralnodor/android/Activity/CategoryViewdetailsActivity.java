@@ -86,21 +86,20 @@ public class CategoryViewdetailsActivity extends c_2 {
         else {
             getWindow().setNavigationBarColor(getColor(R.color.white));
         }
-        // The comment count text and the comment icon both open CommentsActivity. This intent
-        // carries no extras, so CommentsActivity reads "articalId" as -1.
+        // The comment count text and the comment icon both open CommentsActivity for this article.
         commentsText.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(CategoryViewdetailsActivity.this,
-                        CommentsActivity.class));
+                        CommentsActivity.class).putExtra("articalId", getIntent().getLongExtra("articalId", -1)));
             }
         });
         smsImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(CategoryViewdetailsActivity.this,
-                        CommentsActivity.class));
+                        CommentsActivity.class).putExtra("articalId", getIntent().getLongExtra("articalId", -1)));
             }
         });
 

@@ -101,6 +101,7 @@ public class VideoDetailsActivity extends c_2 {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.v_detail_menu, menu);
         menu.findItem(R.id.font_Size).setOnMenuItemClickListener(new ViewMenuClickListener(this, 2));
+        menu.findItem(R.id.more_option).setOnMenuItemClickListener(new ViewMenuClickListener(this, 3));
         return true;
     }
 }

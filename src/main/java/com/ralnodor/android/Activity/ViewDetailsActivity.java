@@ -1,6 +1,5 @@
 package com.ralnodor.android.Activity;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -99,13 +98,7 @@ public class ViewDetailsActivity extends c_2 {
         getMenuInflater().inflate(R.menu.v_detail_menu, menu);
         likeItem = menu.findItem(R.id.like_dislike);
         menu.findItem(R.id.font_Size).setOnMenuItemClickListener(new ViewMenuClickListener(this, 0));
-        menu.findItem(R.id.more_option).setOnMenuItemClickListener(item -> {
-            Intent i = new Intent(Intent.ACTION_SEND).setType("text/plain");
-            i.putExtra(Intent.EXTRA_SUBJECT, "Trendy News");
-            i.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=com.ralnodor.android\n");
-            startActivity(Intent.createChooser(i, "Trendy News"));
-            return false;
-        });
+        menu.findItem(R.id.more_option).setOnMenuItemClickListener(new ViewMenuClickListener(this, 3));
         // The reply sets the like item up, so the details are asked for once the menu exists.
         // When offline, only a toast is shown; the shimmer keeps running.
         if (HomeFragment.isNetworkAvailable(this)) {

@@ -56,7 +56,9 @@ public class CategoryViewdetailsActivityTest {
         a.commentsText.performClick();
         a.smsImage.performClick();
         for (int i = 0; i < 2; i++) {
-            assertEquals(CommentsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            Intent comments = shadowOf(a).getNextStartedActivity();
+            assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+            assertEquals(302, comments.getLongExtra("articalId", -1));
         }
         a.menuToolbar.getMenu().performIdentifierAction(R.id.more_option, 0);
         Intent sent = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

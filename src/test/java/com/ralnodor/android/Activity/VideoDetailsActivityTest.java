@@ -67,7 +67,7 @@ public class VideoDetailsActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** The like item adds the video to the favourites and then removes it; font size opens the info dialog. */
+    /** The like item adds the video to the favourites and then removes it; font size opens the info dialog; share opens the chooser. */
     @Test
     public void togglesFavourite() {
         VideoDetailsActivity a = open(502);
@@ -84,6 +84,12 @@ public class VideoDetailsActivityTest {
 
         menu.performIdentifierAction(R.id.font_Size, 0);
         assertEquals("Font Size", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        menu.performIdentifierAction(R.id.more_option, 0);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://play.google.com/store/apps/details?id=com.ralnodor.android\n", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The watch control opens the player, with no extras, and the player shows its layout. */
