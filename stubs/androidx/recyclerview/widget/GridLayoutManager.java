@@ -8,7 +8,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     final int span;
 
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         span = spanCount;
     }
 

@@ -8,10 +8,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     final boolean reverse;
 
     public LinearLayoutManager(Context context) {
-        this(1, false);
+        this(context, 1, false);
     }
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
         this.reverse = reverseLayout;
     }

@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     intent.putExtra("articalId", article.getId());
                     adapter.context.startActivity(intent);
                 } else {
-                    Toast.makeText(adapter.context, "success", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.context, "not success", Toast.LENGTH_SHORT).show();
                 }
             }
         }

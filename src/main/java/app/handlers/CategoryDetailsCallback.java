@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,5 +78,8 @@ public class CategoryDetailsCallback implements Callback<ArticleDetails> {
 
     @Override
     public void onFailure(final Call<ArticleDetails> call, final Throwable t) {
+        activity.shimmerLayout.stopShimmer();
+        activity.shimmerLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
     }
 }

@@ -85,5 +85,8 @@ public class CategoryNewsCallback implements Callback<NewsDataModel> {
 
     @Override
     public void onFailure(final Call<NewsDataModel> call, final Throwable t) {
+        activity.shimmerLayout.stopShimmer();
+        activity.shimmerLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.ralnodor.android.Activity.ViewDetailsActivity;
@@ -27,8 +28,8 @@ public class FavouriteCallback implements Callback<AddFavourite> {
 
     @Override
     public void onResponse(final Call<AddFavourite> call, final Response<AddFavourite> response) {
+        activity.progressBar.setVisibility(View.INVISIBLE);
         if (response.isSuccessful()) {
-            activity.progressBar.setVisibility(View.INVISIBLE);
             final AddFavourite favourite = response.body();
             // The message must equal "Success" as a whole string before anything changes.
             if (favourite != null && favourite.getMessage().matches("Success")) {
@@ -54,5 +55,7 @@ public class FavouriteCallback implements Callback<AddFavourite> {
 
     @Override
     public void onFailure(final Call<AddFavourite> call, final Throwable t) {
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
     }
 }

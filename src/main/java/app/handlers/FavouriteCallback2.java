@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.ralnodor.android.Activity.VideoDetailsActivity;
@@ -24,9 +25,8 @@ public class FavouriteCallback2 implements Callback<AddFavourite> {
 
     @Override
     public void onResponse(Call<AddFavourite> call, Response<AddFavourite> response) {
+        activity.progressBar.setVisibility(View.INVISIBLE);
         if (response.isSuccessful()) {
-            // Only a successful HTTP response hides the spinner.
-            activity.progressBar.setVisibility(View.INVISIBLE);
             AddFavourite responseData = response.body();
             if (responseData != null && responseData.getMessage().matches("Success")) {
                 Snackbar snackbar = null;
@@ -53,6 +53,7 @@ public class FavouriteCallback2 implements Callback<AddFavourite> {
 
     @Override
     public void onFailure(Call<AddFavourite> call, Throwable t) {
-
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import api.ApiClient;
 
@@ -28,7 +29,7 @@ public class FavouriteMenuListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(final MenuItem menuItem) {
-        // Shown before the request. It is hidden only when a successful reply arrives.
+        // Shown before the request. It is hidden when the reply or a failure arrives.
         activity.progressBar.setVisibility(View.VISIBLE);
         // If the preferences are missing, the user falls back to 0 and the token to an empty
         // string. A missing article id becomes 0.
@@ -41,8 +42,8 @@ public class FavouriteMenuListener implements MenuItem.OnMenuItemClickListener {
         call.enqueue(new Callback<AddFavourite>() {
             @Override
             public void onResponse(final Call<AddFavourite> call, final Response<AddFavourite> response) {
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
-                    activity.progressBar.setVisibility(View.INVISIBLE);
                     final AddFavourite favourite = response.body();
                     // String.matches needs the whole message to equal "Success". Any other text
                     // leaves the icon and the flag unchanged.
@@ -63,6 +64,8 @@ public class FavouriteMenuListener implements MenuItem.OnMenuItemClickListener {
 
             @Override
             public void onFailure(final Call<AddFavourite> call, final Throwable t) {
+                activity.progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
             }
         });
         // Returning false leaves the click unconsumed.

@@ -21,11 +21,10 @@ public class InstallReferrerListener implements c1.c_2 {
     if (responseCode == 0) {
       try {
         activity.referrerDetails = client.a();
+        activity.pendingName = activity.referrerDetails.f();
       } catch (RemoteException e) {
         e.printStackTrace();
-        return;
       }
-      activity.pendingName = activity.referrerDetails.f();
       // Closes the connection to the referrer service
       c1.b_2 clientImpl = (c1.b_2) client;
       // d is cleared after unbinding, so a later pass skips the unbind.

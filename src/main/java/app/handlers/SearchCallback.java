@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -60,5 +61,9 @@ public class SearchCallback implements Callback<SearchArticles> {
   }
 
   @Override
-  public void onFailure(Call<SearchArticles> call, Throwable t) {}
+  public void onFailure(Call<SearchArticles> call, Throwable t) {
+    activity.shimmerLayout.stopShimmer();
+    activity.shimmerLayout.setVisibility(View.GONE);
+    Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
+  }
 }

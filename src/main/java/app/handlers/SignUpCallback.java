@@ -60,5 +60,8 @@ public class SignUpCallback implements Callback<SignUp> {
   }
 
   @Override
-  public void onFailure(Call<SignUp> call, Throwable t) {}
+  public void onFailure(Call<SignUp> call, Throwable t) {
+    activity.progressBar.setVisibility(View.INVISIBLE);
+    Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
+  }
 }

@@ -21,8 +21,8 @@ public class SplashCallback implements Callback<AppOpen> {
     @Override
     public void onResponse(Call<AppOpen> call, Response<AppOpen> response) {
         AppOpen appOpen = response.body();
-        // Any non-null body moves on, whatever its contents; a null body or failure keeps the
-        // splash showing.
+        // Any non-null body moves on, whatever its contents; a null body keeps the splash showing.
+        // A failure moves on too: the main screen's tabs show the retry panel.
         if (appOpen != null){
             activity.startActivity(new Intent(activity, MainActivity.class));
             // Finishing removes the splash screen from the back stack.
@@ -32,6 +32,7 @@ public class SplashCallback implements Callback<AppOpen> {
 
     @Override
     public void onFailure(Call<AppOpen> call, Throwable t) {
-
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
     }
 }

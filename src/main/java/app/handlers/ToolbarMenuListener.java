@@ -30,7 +30,7 @@ public final class ToolbarMenuListener implements MenuItem.OnMenuItemClickListen
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         if (kind == 1 && menuItem.getItemId() == R.id.like_dislike) {
-            // Shown before the request; FavouriteCallback2 hides it on a successful reply.
+            // Shown before the request; FavouriteCallback2 hides it on the reply or a failure.
             activity.progressBar.setVisibility(View.VISIBLE);
             final SharedPreferences sharedPreferences = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
             final String securityToken = sharedPreferences.getString("securityToken", "");

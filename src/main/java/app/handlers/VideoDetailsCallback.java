@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,5 +94,8 @@ public class VideoDetailsCallback implements Callback<VideoDetail> {
 
     @Override
     public void onFailure(final Call<VideoDetail> call, final Throwable t) {
+        activity.shimmerLayout.stopShimmer();
+        activity.shimmerLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Unable to process", Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,8 +45,8 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
                 return false;
             case 1:
                 final ViewDetailsActivity detailsActivity = (ViewDetailsActivity) this.target;
-                // Shown before the request is sent. FavouriteCallback hides it only when a
-                // successful reply arrives.
+                // Shown before the request is sent. FavouriteCallback hides it when the reply or a
+                // failure arrives.
                 detailsActivity.progressBar.setVisibility(View.VISIBLE);
                 // If the preferences are missing, the user falls back to 0 and the token to an
                 // empty string. A missing article extra becomes 0, and the request is still sent.

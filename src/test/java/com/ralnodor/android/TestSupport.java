@@ -21,6 +21,8 @@ import server.NewsServer;
 
 /** Starts the news server stand-in once, and waits on the main looper as a device would run it. */
 public final class TestSupport {
+    /** A base URL whose connections are refused. */
+    public static final String UNREACHABLE = "http://127.0.0.1:1/";
     private static NewsServer server;
 
     private TestSupport() {

@@ -104,8 +104,8 @@ public class CategoryActivity extends c_2 {
             }
         });
 
-       // The loading placeholder is shown before the request is queued. On the offline path
-       // nothing in this method hides it again.
+       // The loading placeholder is shown before the request is queued; offline, it is hidden
+       // again.
        notViewLayout.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
@@ -136,6 +136,8 @@ public class CategoryActivity extends c_2 {
             apiInterface.getNewsData(obj).enqueue(new CategoryNewsCallback(this));
 
         } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
             Toast.makeText(this, "Network is not availaible", Toast.LENGTH_SHORT).show();
         }
     }

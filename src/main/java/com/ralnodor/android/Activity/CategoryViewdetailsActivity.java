@@ -110,7 +110,7 @@ public class CategoryViewdetailsActivity extends c_2 {
                 onBackPressed();
             }
         });
-        // When offline, only a toast is shown; the shimmer started above keeps running.
+        // When offline, the shimmer started above stops and a toast is shown.
         boolean networkAvailable = HomeFragment.isNetworkAvailable(this);
         if (networkAvailable) {
             SharedPreferences prefs = this.getSharedPreferences("MySharedPref", MODE_PRIVATE);
@@ -130,7 +130,8 @@ public class CategoryViewdetailsActivity extends c_2 {
 
         }
         else {
-
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
             Toast.makeText(this, "Network is not available", Toast.LENGTH_SHORT).show();
 
         }

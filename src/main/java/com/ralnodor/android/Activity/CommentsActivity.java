@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,8 +91,7 @@ public class CommentsActivity extends c_2 {
     }
 
     public final void loadComments(String operation,String comment) {
-      // The progress bar is shown on every call. It is hidden only on a successful HTTP response,
-      // so failed or non-2xx replies leave it visible.
+      // The progress bar is shown on every call and hidden when the reply or a failure arrives.
       progressBar.setVisibility(View.VISIBLE);
 
         SharedPreferences prefs = this.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
@@ -105,8 +105,8 @@ public class CommentsActivity extends c_2 {
         commentList.enqueue(new Callback<CommentList>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<CommentList> call, @NonNull Response<CommentList> response) {
+                progressBar.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
-                    progressBar.setVisibility(View.INVISIBLE);
                     CommentList commentList1 = response.body();
                     // A successful response with an empty body returns here, before the shimmer is
                     // stopped and the content is shown.
@@ -123,17 +123,19 @@ public class CommentsActivity extends c_2 {
 
                     RecyclerView commentrecycler = findViewById(R.id.cmntsRecycler);
                     commentrecycler.setAdapter(new CommentAdapter(allComment, CommentsActivity.this));
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1, true);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(CommentsActivity.this, 1, true);
                     commentrecycler.setLayoutManager(layoutManager);
                     // The input is cleared only after a successful reload.
                     commentInput.setText("");
                 }
             }
 
-            // Network failures are not reported to the user.
             @Override
             public void onFailure(retrofit2.Call<CommentList> call, @NonNull Throwable t) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                Toast.makeText(CommentsActivity.this, "Unable to process", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -3,6 +3,7 @@ package com.ralnodor.android.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -85,13 +86,15 @@ public class VideoDetailsActivity extends c_2 {
         commentsText.setOnClickListener(new VideoCommentsClickListener(this, 0));
         smsText.setOnClickListener(new VideoCommentsClickListener(this, 1));
 
-        // When offline, only a toast is shown; the shimmer keeps running.
+        // When offline, the shimmer stops and a toast is shown.
         if (HomeFragment.isNetworkAvailable(this)) {
             SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
             long articalId = getIntent().getLongExtra("articalId", -1);
             ApiClient.getApi().getVideoDetail(prefs.getLong("user", 0), prefs.getString("securityToken", ""),
                     "1.3", String.valueOf(4), String.valueOf(articalId)).enqueue(new VideoDetailsCallback(this));
         } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
             Toast.makeText(this, "Network is not available", Toast.LENGTH_SHORT).show();
         }
     }

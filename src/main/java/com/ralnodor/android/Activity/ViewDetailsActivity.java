@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -100,13 +101,15 @@ public class ViewDetailsActivity extends c_2 {
         menu.findItem(R.id.font_Size).setOnMenuItemClickListener(new ViewMenuClickListener(this, 0));
         menu.findItem(R.id.more_option).setOnMenuItemClickListener(new ViewMenuClickListener(this, 3));
         // The reply sets the like item up, so the details are asked for once the menu exists.
-        // When offline, only a toast is shown; the shimmer keeps running.
+        // When offline, the shimmer stops and a toast is shown.
         if (HomeFragment.isNetworkAvailable(this)) {
             SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
             long articalId = getIntent().getLongExtra("articalId", -1);
             ApiClient.getApi().getNewsDetails(prefs.getLong("user", 0), prefs.getString("securityToken", ""),
                     "1.3", String.valueOf(4), String.valueOf(articalId)).enqueue(new ViewDetailsCallback(this));
         } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
             Toast.makeText(this, "Network is not available", Toast.LENGTH_SHORT).show();
         }
         return true;

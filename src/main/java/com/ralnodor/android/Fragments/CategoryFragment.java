@@ -162,7 +162,8 @@ public class CategoryFragment extends Fragment  {
             call.enqueue(new Callback<CategoryList>() {
                 @Override
                 public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
-                    // body() is null for a non-2xx response, and then nothing on screen changes.
+                    // body() is null for a non-2xx response, which shows the retry panel as a
+                    // failure does.
                     CategoryList categoryList = response.body();
                     if (categoryList != null) {
                         categories = categoryList.getCategoryList();
@@ -179,12 +180,16 @@ public class CategoryFragment extends Fragment  {
                         recyclerView.setLayoutManager(mLayoutManager);
                         // Tells RecyclerView that item changes do not alter its own size.
                         recyclerView.setHasFixedSize(true);
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CategoryList> call, Throwable t) {
-
+                    wifiAvailability.setVisibility(View.VISIBLE);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setVisibility(View.GONE);
                 }
             });
         }

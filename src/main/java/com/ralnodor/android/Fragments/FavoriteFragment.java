@@ -150,7 +150,7 @@ public class FavoriteFragment extends Fragment implements FavouriteCallback {
                 public void onResponse(Call<FavouriteList> call, Response<FavouriteList> response) {
 
                     FavouriteList favouriteList = response.body();
-                    // A null body (non-2xx response) leaves the screen unchanged.
+                    // A null body (non-2xx response) shows the retry panel, as a failure does.
                     if (favouriteList != null) {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
@@ -171,12 +171,17 @@ public class FavoriteFragment extends Fragment implements FavouriteCallback {
                         } else {
                             constraintLayout.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<FavouriteList> call, Throwable t) {
-                    Log.d("ContentValues", t.getMessage());
+                    Log.d("ContentValues", String.valueOf(t));
+                    wifiAvailability.setVisibility(View.VISIBLE);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setVisibility(View.GONE);
                 }
             });
         }

@@ -191,8 +191,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onResponse(retrofit2.Call<NewsDataModel> call, Response<NewsDataModel> response) {
                     NewsDataModel newsDataModel = response.body();
-                    // A null body (non-2xx response) leaves the shimmer and hidden views as they
-                    // are.
+                    // A null body (non-2xx response) shows the retry panel, as a failure does.
                     if (newsDataModel != null) {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
@@ -231,12 +230,16 @@ public class HomeFragment extends Fragment {
                         // Inside this anonymous Callback, this refers to the Callback object, not
                         // the fragment.
                         cardView.setOnClickListener(new AdClickListener(this, slider1,2));
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<NewsDataModel> call, Throwable t) {
-
+                    wifiAvailability.setVisibility(View.VISIBLE);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setVisibility(View.GONE);
                 }
             });
         } else {

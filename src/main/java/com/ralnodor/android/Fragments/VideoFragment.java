@@ -142,8 +142,7 @@ public class VideoFragment extends Fragment {
                 public void onResponse(Call<VideoList> call, Response<VideoList> response) {
 
                     VideoList videoList = response.body();
-                    // A null body (non-2xx response) leaves the shimmer running and the list
-                    // hidden.
+                    // A null body (non-2xx response) shows the retry panel, as a failure does.
                     if (videoList != null) {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
@@ -155,12 +154,16 @@ public class VideoFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(mLayoutManager);
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<VideoList> call, Throwable t) {
-
+                    wifiAvailability.setVisibility(View.VISIBLE);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setVisibility(View.GONE);
                 }
             });
         }

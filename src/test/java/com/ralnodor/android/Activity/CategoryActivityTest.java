@@ -58,13 +58,17 @@ public class CategoryActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** An empty category hides the card and shows the empty layout; offline shows the toast. */
+    /** An empty category hides the card and shows the empty layout; a failed request and offline show a toast. */
     @Test
     public void emptyCategoryAndOffline() {
         CategoryActivity a = open(4);
         TestSupport.waitFor(() -> a.notViewLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.cardView.getVisibility());
         assertEquals(0, a.recyclerView.getChildCount());
+        System.setProperty("news.api.url", TestSupport.UNREACHABLE);
+        CategoryActivity b = open(1);
+        TestSupport.waitFor(() -> b.shimmerLayout.getVisibility() == View.GONE);
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         open(1);
         assertEquals("Network is not availaible", ShadowToast.getTextOfLatestToast());

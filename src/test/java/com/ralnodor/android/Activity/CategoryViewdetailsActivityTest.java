@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -88,5 +89,19 @@ public class CategoryViewdetailsActivityTest {
         TestSupport.waitFor(() -> a.progressBar.getVisibility() == View.INVISIBLE);
         assertFalse(a.liked);
         assertEquals(R.drawable.ic_favorite_border, icon(a.likeItem));
+    }
+
+    /** An error status or a failure hides the favourite spinner, the failure with a toast; a failed load stops the shimmer. */
+    @Test
+    public void failuresAreShown() {
+        CategoryViewdetailsActivity a = open(301);
+        for (String url : new String[] {TestSupport.server().url() + "missing/", TestSupport.UNREACHABLE}) {
+            System.setProperty("news.api.url", url);
+            a.menuToolbar.getMenu().performIdentifierAction(R.id.like_dislike, 0);
+            TestSupport.waitFor(() -> a.progressBar.getVisibility() == View.INVISIBLE);
+        }
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.liked);
+        open(301);
     }
 }

@@ -83,6 +83,16 @@ public class CommentsActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Comments that cannot be fetched stop the progress bar and the shimmer, and say so. */
+    @Test
+    public void failedLoadIsShown() {
+        System.setProperty("news.api.url", TestSupport.UNREACHABLE);
+        CommentsActivity a = Robolectric.buildActivity(CommentsActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals(View.GONE, a.shimmerLayout.getVisibility());
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A blank comment gives a toast and no dialog; No in the dialog sends nothing. */
     @Test
     public void unsentComments() {

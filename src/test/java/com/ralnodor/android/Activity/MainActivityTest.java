@@ -210,6 +210,20 @@ public class MainActivityTest {
         }
     }
 
+    /** A refused connection or an error status shows each tab's retry panel in place of the shimmer. */
+    @Test
+    public void failedLoadsShowRetry() {
+        TestSupport.signUp(RuntimeEnvironment.getApplication());
+        for (String url : new String[] {TestSupport.UNREACHABLE, TestSupport.server().url() + "missing/"}) {
+            System.setProperty("news.api.url", url);
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (int i = 0; i < 4; i++) {
+                main.bottomNavigation.getChildAt(i).performClick();
+                TestSupport.waitFor(main.findViewById(R.id.wifi_Availability)::isShown);
+            }
+        }
+    }
+
     /** Home's reply: slides only above four articles; ids that are not positive give a toast, not a screen. */
     @Test
     public void homeReplyRules() {
@@ -222,9 +236,11 @@ public class MainActivityTest {
         handler.onResponse(null, Response.success(reply(5)));
         assertEquals(3, slides().articles.size());
         assertNull(clickFor(((ViewGroup) main.findViewById(R.id.recycler_view_home)).getChildAt(0)));
-        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("not success", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         assertNull(clickFor(main.findViewById(R.id.iv_auto_image_slider)));
-        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("not success", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         assertNull(clickFor(main.findViewById(R.id.card_id)));
         assertEquals("not success", ShadowToast.getTextOfLatestToast());
     }

@@ -77,6 +77,17 @@ public class RegistrationActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    /** A sign-up request that fails hides the progress bar and says so. */
+    @Test
+    public void failedSignUpIsShown() {
+        System.setProperty("news.api.url", TestSupport.UNREACHABLE);
+        RegistrationActivity a = fill(open(), "Ann Lee", "ann@mail.example", "secret@1");
+        a.findViewById(R.id.regbtn).performClick();
+        TestSupport.waitFor(() -> a.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
     /** The terms text opens the terms page; "already have an account" is not offered yet. */
     @Test
     public void termsAndAlreadyHaveAccount() {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -48,6 +49,14 @@ public class SearchActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ViewDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(103, next.getLongExtra("articalId", 0));
+    }
+
+    /** A search that fails stops the shimmer and says so. */
+    @Test
+    public void failedSearchIsShown() {
+        System.setProperty("news.api.url", TestSupport.UNREACHABLE);
+        search("rail");
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
     }
 
     /** A query that matches nothing shows the not-found container and no rows. */

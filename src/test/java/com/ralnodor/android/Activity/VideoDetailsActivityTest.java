@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -90,6 +91,18 @@ public class VideoDetailsActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://play.google.com/store/apps/details?id=com.ralnodor.android\n", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A failed favourite request hides the spinner and says so; a failed load stops the shimmer. */
+    @Test
+    public void failuresAreShown() {
+        VideoDetailsActivity a = open(504);
+        System.setProperty("news.api.url", TestSupport.UNREACHABLE);
+        a.menuToolbar.getMenu().performIdentifierAction(R.id.like_dislike, 0);
+        TestSupport.waitFor(() -> a.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
+        VideoDetailsActivity b = Robolectric.buildActivity(VideoDetailsActivity.class).setup().get();
+        TestSupport.waitFor(() -> b.shimmerLayout.getVisibility() == View.GONE);
     }
 
     /** The watch control opens the player, with no extras, and the player shows its layout. */

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -107,6 +108,18 @@ public class ViewDetailsActivityTest {
         assertEquals(View.GONE, c.descriptionLayout.getVisibility());
         menu(c, R.id.like_dislike);
         assertEquals(View.INVISIBLE, c.progressBar.getVisibility());
+    }
+
+    /** A failed favourite request hides the spinner and says so; a failed load stops the shimmer. */
+    @Test
+    public void failuresAreShown() {
+        ViewDetailsActivity a = loaded(201);
+        System.setProperty("news.api.url", TestSupport.UNREACHABLE);
+        menu(a, R.id.like_dislike);
+        TestSupport.waitFor(() -> a.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFavourite);
+        loaded(201);
     }
 
     private static void menu(ViewDetailsActivity a, int id) {
