@@ -1,18 +1,18 @@
-// Stands in for AppCompat's AlertController, for its parameter holder b_2.
+// Stands in for AppCompat's AlertController, for its parameter holder AlertParams.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
-    /** What the dialog builder collects: c icon, e title, g message, h/i positive, j/k negative, l cancelable. */
-    public static class b_2 {
-        public int c;
-        public CharSequence e;
-        public CharSequence g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
-        public boolean l = true;
+    /** What the dialog builder collects. */
+    public static class AlertParams {
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

@@ -10,7 +10,7 @@ public class DialogFragment extends Fragment {
     }
 
     /** Shows the dialog in the manager's activity; the tag is not kept. */
-    public void g0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         attach(manager.activity);
         onCreateDialog(null).show();
     }

@@ -16,7 +16,7 @@ public class FragmentManager {
     }
 
     /** The fragment last added to the container with this id, or null. */
-    public Fragment F(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).container.getId() == id) {
                 return added.get(i);

@@ -7,7 +7,7 @@ import com.ralnodor.android.Activity.CategoryActivity;
 import com.ralnodor.android.Activity.CommentsActivity;
 import com.ralnodor.android.Activity.RegistrationActivity;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -20,7 +20,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityClickListener(final c_2 activity, final int kind) {
+    public ActivityClickListener(final AppCompatActivity activity, final int kind) {
         this.kind = kind;
         this.target = activity;
     }

@@ -8,7 +8,7 @@ import com.ralnodor.android.Activity.CommentsActivity;
 import com.ralnodor.android.Activity.ViewDetailsActivity;
 import com.ralnodor.android.R;
 
-import base.ListenerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Click listener for comment actions. */
 public final class CommentButtonListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class CommentButtonListener implements View.OnClickListener {
   public final int arity;
   public final Object delegate;
 
-  public CommentButtonListener(ListenerHost delegate, int arity) {
+  public CommentButtonListener(AppCompatActivity delegate, int arity) {
     this.arity = arity;
     this.delegate = delegate;
   }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ralnodor.android.Activity.CommentsActivity;
 import com.ralnodor.android.Activity.MainActivity;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog button handler. Kind 0 hands the pending comment to loadComments with "post", and any
@@ -16,7 +16,7 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
     public final int kind;
     public final Object target;
 
-    public CommentDialogListener(final c_2 activity, final int kind) {
+    public CommentDialogListener(final AppCompatActivity activity, final int kind) {
         this.kind = kind;
         this.target = activity;
     }

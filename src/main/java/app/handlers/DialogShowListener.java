@@ -8,7 +8,7 @@ import com.ralnodor.android.Activity.MainActivity;
 import com.ralnodor.android.Activity.ProfileViewActivity;
 import com.ralnodor.android.R;
 
-import base.ListenerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog On Show Listener that colors the buttons of an alert dialog when it is shown
@@ -18,7 +18,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
   public final Object activity;
   public final int arity;
 
-  public DialogShowListener(ListenerHost activity, Dialog dialog, int arity) {
+  public DialogShowListener(AppCompatActivity activity, Dialog dialog, int arity) {
     this.arity = arity;
     this.activity = activity;
     this.dialogInstance = dialog;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.ralnodor.android.Activity.CommentsActivity;
 import com.ralnodor.android.Activity.ProfileViewActivity;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog button handler. Kind 0 reports an unsent comment, and any other kind acts on
@@ -17,7 +17,7 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object target;
 
-    public ErrorDialogListener(final c_2 activity, final int kind) {
+    public ErrorDialogListener(final AppCompatActivity activity, final int kind) {
         this.kind = kind;
         this.target = activity;
     }

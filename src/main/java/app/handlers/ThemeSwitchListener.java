@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ralnodor.android.Activity.ProfileViewActivity;
 import com.ralnodor.android.R;
 
-import base.CommentConfirmListener;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /** Listener for the Theme switch within profile activity */
 public final class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -13,8 +13,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isDarkMode) {
-    // 2 selects the dark theme mode, 1 the light one
-    CommentConfirmListener.setThemeMode(isDarkMode ? 2 : 1);
+    AppCompatDelegate.setDefaultNightMode(isDarkMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     activity.setTheme(R.style.Theme_Light);
     // The activity is closed right after the mode change; the theme set just before it matters
     // only until then.

@@ -13,7 +13,7 @@ import com.ralnodor.android.Activity.VideoDetailsActivity;
 import com.ralnodor.android.Activity.ViewDetailsActivity;
 import com.ralnodor.android.Model.AddFavourite;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.Objects;
 import retrofit2.Call;
 
@@ -27,7 +27,7 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
     public final int kind;
     public final Object target;
 
-    public ViewMenuClickListener(final c_2 activity, final int kind) {
+    public ViewMenuClickListener(final AppCompatActivity activity, final int kind) {
         this.kind = kind;
         this.target = activity;
     }
@@ -40,7 +40,7 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
                 int noValue = ViewDetailsActivity.NO_VALUE;
                 Objects.requireNonNull(viewDetailsActivity);
                 final InfoDialog infoDialog = new InfoDialog(viewDetailsActivity);
-                infoDialog.g0(viewDetailsActivity.p(), "dialog box");
+                infoDialog.show(viewDetailsActivity.getSupportFragmentManager(), "dialog box");
                 // Returning false leaves the click unconsumed, so normal menu handling still runs.
                 return false;
             case 1:
@@ -62,14 +62,14 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
                 final Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Trendy News");
                 share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=com.ralnodor.android\n");
-                ((c_2) this.target).startActivity(Intent.createChooser(share, "Trendy News"));
+                ((AppCompatActivity) this.target).startActivity(Intent.createChooser(share, "Trendy News"));
                 return false;
             default:
                 final VideoDetailsActivity videoDetailsActivity = (VideoDetailsActivity) this.target;
                 int defaultValue = VideoDetailsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(videoDetailsActivity);
                 final InfoDialog dialog = new InfoDialog(videoDetailsActivity);
-                dialog.g0(videoDetailsActivity.p(), "dialog box");
+                dialog.show(videoDetailsActivity.getSupportFragmentManager(), "dialog box");
         }
         return false;
     }

@@ -21,8 +21,8 @@ import com.ralnodor.android.Fragments.HomeFragment;
 import com.ralnodor.android.Model.NewsDataParameter;
 import com.ralnodor.android.R;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.adapters.HomeAdapter;
 import app.handlers.ActivityClickListener;
@@ -34,7 +34,7 @@ import api.ApiClient;
  * Shows the news list for one category. The category id arrives as the "articalId" extra and the
  * title as the "news_title" extra.
  */
-public class CategoryActivity extends c_2 {
+public class CategoryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public Toolbar toolbar;
     public TextView categoryTitle, imageDescription, dateTime, smsCount;
@@ -57,9 +57,7 @@ public class CategoryActivity extends c_2 {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        // 2 is the night mode
-        int theme = e_2.o;
-        if (theme==2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 
             getWindow().setNavigationBarColor(getColor(R.color.black));
         }
@@ -86,7 +84,7 @@ public class CategoryActivity extends c_2 {
 
         // This is the same theme check as the navigation bar above. The toolbar is black in night
         // mode and uses toolbarColor otherwise.
-        if (e_2.o==2){
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES){
             toolbar.setBackgroundColor(getColor(R.color.black));
 
         }else {

@@ -22,8 +22,8 @@ import com.ralnodor.android.ApiInterface;
 import com.ralnodor.android.Fragments.HomeFragment;
 import com.ralnodor.android.R;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.adapters.ArticleSuggestedAdapter;
 import app.handlers.CategoryDetailsCallback;
@@ -35,7 +35,7 @@ import dialogs.InfoDialog;
 /**
  * Detail screen for one article, identified by the "articalId" extra.
  */
-public class CategoryViewdetailsActivity extends c_2 {
+public class CategoryViewdetailsActivity extends AppCompatActivity {
 
     public TextView contentText, smsDetailsText, commentsText, suggestText, nameText,dateText,viewText,titleText;
     public ImageView detailsImage, smsImage;
@@ -75,11 +75,9 @@ public class CategoryViewdetailsActivity extends c_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         Toolbar toolbar= menuToolbar= findViewById(R.id.categoryViewToolbar);
-       v(toolbar);
+       setSupportActionBar(toolbar);
 
-        // 2 is the night mode
-        int theme = e_2.o;
-        if (theme==2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 
             getWindow().setNavigationBarColor(getColor(R.color.black));
         }
@@ -174,7 +172,7 @@ public class CategoryViewdetailsActivity extends c_2 {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 InfoDialog infoDialog = new InfoDialog(CategoryViewdetailsActivity.this);
-                infoDialog.g0(p(), "dialog box");
+                infoDialog.show(getSupportFragmentManager(), "dialog box");
                 return false;
             }
         });

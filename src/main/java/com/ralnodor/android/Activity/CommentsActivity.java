@@ -23,8 +23,8 @@ import com.ralnodor.android.ApiInterface;
 import com.ralnodor.android.Model.CommentList;
 import com.ralnodor.android.R;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.adapters.CommentAdapter;
 import app.handlers.ActivityClickListener;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Lists the comments of the article given by the "articalId" extra. Each loadComments call
  * replaces the adapter with the full list returned.
  */
-public class CommentsActivity extends c_2 {
+public class CommentsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public TextView commentTitle, totalComments;
     public EditText commentInput;
@@ -72,9 +72,7 @@ public class CommentsActivity extends c_2 {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        // 2 is the night mode
-        int theme = e_2.o;
-        if (theme == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 
             getWindow().setNavigationBarColor(getColor(R.color.colorOfStatusBar));
         }

@@ -6,14 +6,15 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.ralnodor.android.R;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.handlers.CommentDialogListener;
 import app.handlers.DialogCancelListener;
@@ -27,7 +28,7 @@ import s0.g_2;
  * Hosts the navigation graph in R.id.container together with the bottom navigation bar. Back asks
  * for confirmation before exiting.
  */
-public class MainActivity extends c_2 {
+public class MainActivity extends AppCompatActivity {
   public static final int DEFAULT_FLAG = 0;
   public BottomNavigationView bottomNavigation;
   @Override
@@ -45,9 +46,7 @@ public class MainActivity extends c_2 {
 
         bottomNavigation = findViewById(R.id.bottomNavigation);
 
-       // 2 is the night mode
-       int theme = e_2.o;
-        if (theme==2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 
            getWindow().setNavigationBarColor(getColor(R.color.colorOfStatusBar));
         }
@@ -57,7 +56,7 @@ public class MainActivity extends c_2 {
 
         // If no fragment with this id is found, the bottom navigation stays unlinked and no error
         // is raised.
-        NavHostFragment navHostFragment = (NavHostFragment) p().F(R.id.container);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (navHostFragment != null) {
             g_2 navController = navHostFragment.j0;
             if (navController != null) {
@@ -86,19 +85,17 @@ public class MainActivity extends c_2 {
      */
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.b_2.a_2 builder=new androidx.appcompat.app.b_2.a_2(this);
-      AlertController.b_2 params = builder.a;
-        params.c = R.mipmap.ic_launcher;
-        params.g = "Do you want to exit ?";
-        params.e = "Trendy News";
-        params.l = false;
-        CommentDialogListener commentDialogListener=new CommentDialogListener(this, 1);
-        params.h = "Yes";
-        params.i = commentDialogListener;
-        DialogCancelListener dialogCancelListener=DialogCancelListener.INSTANCE;
-        params.j = "No";
-        params.k = dialogCancelListener;
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+      AlertController.AlertParams params = builder.P;
+        params.mIconId = R.mipmap.ic_launcher;
+        params.mMessage = "Do you want to exit ?";
+        params.mTitle = "Trendy News";
+        params.mCancelable = false;
+        params.mPositiveButtonText = "Yes";
+        params.mPositiveButtonListener = new CommentDialogListener(this, 1);
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = DialogCancelListener.INSTANCE;
+        Dialog dialog = builder.create();
         // The show listener must be set before show() so that it runs for this first display.
         dialog.setOnShowListener(new DialogShowListener(this, dialog, 0));
         dialog.show();

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralnodor.android.ApiInterface;
 import com.ralnodor.android.R;
 
-import e.a_2;
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import handlers.ProfileLinkListener;
 import app.handlers.ProfileOptionsListener;
@@ -28,7 +28,7 @@ import api.ApiClient;
  * Profile and settings screen. Name and email come from the "username" and "email" extras; the
  * rest comes from the profile request.
  */
-public class ProfileViewActivity extends c_2 {
+public class ProfileViewActivity extends AppCompatActivity {
     public TextView emailText, welcomeText;
     public AlertDialog.Builder dialogBuilder;
 
@@ -37,10 +37,10 @@ public class ProfileViewActivity extends c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_view);
         Toolbar tb = findViewById(R.id.profile_tb);
-        v(tb);
-        a_2 supportActionBar = t();
+        setSupportActionBar(tb);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         welcomeText = findViewById(R.id.welcome);
         String userName = getIntent().getStringExtra("username");
@@ -64,11 +64,9 @@ public class ProfileViewActivity extends c_2 {
 
         about.setOnClickListener(new ProfileOptionsListener(this,2));
         Switch simpleSwitch = findViewById(R.id.simpleSwitch);
-        // 2 is the night mode
-        int theme = e_2.o;
         // The switch is set before its listener is attached, so this initial check does not
         // trigger ThemeSwitchListener.
-        if (theme==2)
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES)
             simpleSwitch.setChecked(true);
 
 
@@ -87,9 +85,9 @@ public class ProfileViewActivity extends c_2 {
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.u();
+        return super.onSupportNavigateUp();
     }
 
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.ralnodor.android.R;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Publisher page; the text shown is whatever the layout itself defines.
  */
-public class PublisherInfo extends c_2 {
+public class PublisherInfo extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

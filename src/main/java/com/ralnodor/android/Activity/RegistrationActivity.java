@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralnodor.android.R;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ActivityClickListener;
 import app.handlers.AdIdFetcher;
@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * Registration screen that also reads the install referrer to capture utm_source, utm_medium and
  * utm_campaign.
  */
-public class RegistrationActivity extends c_2 implements c1.c_2 {
+public class RegistrationActivity extends AppCompatActivity implements c1.c_2 {
     /**
      * Requires at least two non-whitespace characters, one of them from @#$%^&+=. For example,
      * "a@" passes, while "ab" and "a @" fail.

@@ -17,8 +17,8 @@ import com.ralnodor.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.adapters.HomeAdapter;
 import app.handlers.SearchCallback;
@@ -26,7 +26,7 @@ import app.handlers.SearchCallback;
 import api.ApiClient;
 
 /** Searches the articles for the query typed in the field; SearchCallback shows the results. */
-public class SearchActivity extends c_2 {
+public class SearchActivity extends AppCompatActivity {
     public ShimmerFrameLayout shimmerLayout;
     public List<NewsDataModel.Article> articles;
     public List<SearchArticles.Article> searchArticles = new ArrayList<>();
@@ -41,8 +41,7 @@ public class SearchActivity extends c_2 {
         shimmerLayout = findViewById(R.id.search_shimmerLayout);
         recyclerView = findViewById(R.id.recycler_view_search);
         notSearchContainer = findViewById(R.id.notSearch_container);
-        // 2 is the night mode
-        if (e_2.o == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             getWindow().setNavigationBarColor(getColor(R.color.black));
         } else {
             getWindow().setNavigationBarColor(getColor(R.color.white));

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.ralnodor.android.R;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.SplashCallback;
 
 import api.ApiClient;
 
 /** The launcher: a new user signs up; a stored one is sent with appOpen, then SplashCallback goes on. */
-public class SplashScreenActivity extends c_2 {
+public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

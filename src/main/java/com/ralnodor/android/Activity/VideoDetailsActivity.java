@@ -21,8 +21,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ralnodor.android.Fragments.HomeFragment;
 import com.ralnodor.android.R;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.handlers.VideoCommentsClickListener;
 import app.handlers.VideoDetailsCallback;
@@ -32,7 +32,7 @@ import app.handlers.ViewMenuClickListener;
 import api.ApiClient;
 
 /** Detail screen for one video, identified by the "articalId" extra and titled by "video_title". */
-public class VideoDetailsActivity extends c_2 {
+public class VideoDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ShimmerFrameLayout shimmerLayout;
     public TextView contentText, commentsText, suggestedText, nameText, dateText, viewsCountText, smsText;
@@ -72,11 +72,10 @@ public class VideoDetailsActivity extends c_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         menuToolbar = findViewById(R.id.videoDetailsToolbar);
-        v(menuToolbar);
-        t().setTitle(getIntent().getStringExtra("video_title"));
+        setSupportActionBar(menuToolbar);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("video_title"));
 
-        // 2 is the night mode
-        if (e_2.o == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             getWindow().setNavigationBarColor(getColor(R.color.black));
         } else {
             getWindow().setNavigationBarColor(getColor(R.color.white));

@@ -23,8 +23,8 @@ import com.ralnodor.android.Fragments.HomeFragment;
 import com.ralnodor.android.Model.Event;
 import com.ralnodor.android.R;
 
-import e.c_2;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.adapters.ArticleSuggestedAdapter;
 import app.handlers.CommentButtonListener;
@@ -35,7 +35,7 @@ import app.handlers.ViewMenuClickListener;
 import api.ApiClient;
 
 /** Detail screen for one article from the lists, identified by the "articalId" extra. */
-public class ViewDetailsActivity extends c_2 {
+public class ViewDetailsActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public ShimmerFrameLayout shimmerLayout;
     public LinearLayout descriptionLayout, linksLayout, bannerLayout;
@@ -81,10 +81,9 @@ public class ViewDetailsActivity extends c_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         Toolbar toolbar = findViewById(R.id.viewDetailsToolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        // 2 is the night mode
-        if (e_2.o == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             getWindow().setNavigationBarColor(getColor(R.color.black));
         } else {
             getWindow().setNavigationBarColor(getColor(R.color.white));

@@ -33,7 +33,7 @@ import api.ApiClient;
 
 import app.adapters.CategoryAdapter;
 
-import base.ListenerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -123,7 +123,7 @@ public class CategoryFragment extends Fragment  {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Views must be bound before loadCategories runs, because it touches shimmerLayout and
-        // wifiAvailability straight away. The host must also implement ListenerHost, or the casts
+        // wifiAvailability straight away. The host must also be an AppCompatActivity, or the casts
         // below throw ClassCastException.
         toolbar = view.findViewById(R.id.category_toolbar);
         shimmerLayout = view.findViewById(R.id.shimmerLayoutCategory);
@@ -134,8 +134,8 @@ public class CategoryFragment extends Fragment  {
             loadCategories();
 
         });
-        ((ListenerHost) getActivity()).setSupportActionBar(toolbar);
-        ((ListenerHost) getActivity()).getSupportActionBar().setTitle("Category");
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Category");
         setHasOptionsMenu(true);
         // Empties the toolbar's menu; the options menu is then filled through onCreateOptionsMenu.
         toolbar.getMenu().clear();

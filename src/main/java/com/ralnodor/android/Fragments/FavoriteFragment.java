@@ -37,7 +37,7 @@ import api.FavouriteCallback;
 
 import app.adapters.FavouriteAdapter;
 
-import base.ListenerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,7 +114,7 @@ public class FavoriteFragment extends Fragment implements FavouriteCallback {
         toolbar = view.findViewById(R.id.favorite_toolbar);
         ImageView rootcoverIMage = view.findViewById(R.id.favorite_iv);
         // shimmerLayout and wifiAvailability must be bound before loadFavourites is called below.
-        // The host must implement ListenerHost for the toolbar casts.
+        // The host must be an AppCompatActivity for the toolbar casts.
         shimmerLayout = view.findViewById(R.id.shimmerLayoutFavourite);
         shimmerLayout.startShimmer();
         wifiAvailability = view.findViewById(R.id.wifi_Availability);
@@ -123,8 +123,8 @@ public class FavoriteFragment extends Fragment implements FavouriteCallback {
             loadFavourites();
 
         });
-        ((ListenerHost) getActivity()).setSupportActionBar(toolbar);
-        ((ListenerHost) getActivity()).getSupportActionBar().setTitle("Favorite");
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Favorite");
         setHasOptionsMenu(true);
         loadFavourites();
     }

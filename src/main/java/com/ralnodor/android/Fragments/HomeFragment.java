@@ -42,7 +42,7 @@ import java.util.List;
 
 import api.ApiClient;
 
-import base.ListenerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.AdClickListener;
 
@@ -144,8 +144,8 @@ public class HomeFragment extends Fragment {
         slider.setScrollTimeInSec(4);
         slider.startAutoCycle();
         retryButton.setOnClickListener(v -> loadNews());
-        ((ListenerHost) getActivity()).setSupportActionBar(toolbar);
-        ((ListenerHost) getActivity()).getSupportActionBar().setTitle("Trendy News");
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Trendy News");
         setHasOptionsMenu(true);
         loadNews();
 

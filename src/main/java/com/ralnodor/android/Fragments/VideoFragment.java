@@ -32,7 +32,7 @@ import api.ApiClient;
 
 import app.adapters.VideoAdapter;
 
-import base.ListenerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,10 +113,10 @@ public class VideoFragment extends Fragment {
 
         });
         // Must be bound before loadVideos runs, because its callback makes the list visible and
-        // sets its adapter. The host must implement ListenerHost for the toolbar casts below.
+        // sets its adapter. The host must be an AppCompatActivity for the toolbar casts below.
         recyclerView = view.findViewById(R.id.recyclerVideo);
-        ((ListenerHost) getActivity()).setSupportActionBar(toolbar);
-        ((ListenerHost) getActivity()).getSupportActionBar().setTitle("Video");
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Video");
         setHasOptionsMenu(true);
         loadVideos();
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ralnodor.android.R;
 import com.ralnodor.android.TestSupport;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +39,7 @@ public class ProfileViewActivityTest {
 
     @After
     public void resetTheme() {
-        e_2.o = -1;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private static ProfileViewActivity open() {
@@ -106,18 +106,18 @@ public class ProfileViewActivityTest {
     /** The switch shows the night mode, toggling it sets the other mode and closes the screen; later screens follow it. */
     @Test
     public void themeSwitch() {
-        e_2.o = 2;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         ProfileViewActivity night = open();
         Switch nightSwitch = night.findViewById(R.id.simpleSwitch);
         assertTrue(nightSwitch.isChecked());
         nightSwitch.performClick();
-        assertEquals(1, e_2.o);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertTrue(night.isFinishing());
 
         Switch daySwitch = open().findViewById(R.id.simpleSwitch);
         assertFalse(daySwitch.isChecked());
         daySwitch.performClick();
-        assertEquals(2, e_2.o);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         View toolbar = Robolectric.buildActivity(CategoryActivity.class).setup().get().findViewById(R.id.toolbar);
         assertEquals(night.getColor(R.color.black), ((ColorDrawable) toolbar.getBackground()).getColor());
     }

@@ -1,16 +1,14 @@
 // Stands in for AppCompat's ActionBar: wraps the platform action bar.
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
+public class ActionBar {
+    final android.app.ActionBar bar;
 
-public class a_2 {
-    final ActionBar bar;
-
-    a_2(ActionBar bar) {
+    ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 
-    public void m(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         bar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
