@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import s0.g_2;
+import androidx.navigation.NavController;
 
 public class NavHostFragment extends Fragment {
-    public g_2 j0;
+    NavController navController;
     int graph;
     FrameLayout frame;
 
@@ -31,7 +31,12 @@ public class NavHostFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         frame = new FrameLayout(getActivity());
-        j0 = new g_2(getActivity(), graph, frame);
+        navController = new NavController(getActivity(), graph, frame);
+    }
+
+    /** The controller, or null before onCreate. */
+    public NavController getNavController() {
+        return navController;
     }
 
     @Override
@@ -41,6 +46,6 @@ public class NavHostFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j0.navigate(j0.start);
+        navController.navigate(navController.start);
     }
 }

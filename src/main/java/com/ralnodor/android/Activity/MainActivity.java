@@ -7,7 +7,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -21,8 +24,6 @@ import app.handlers.DialogCancelListener;
 import app.handlers.DialogShowListener;
 
 import java.lang.ref.WeakReference;
-
-import s0.g_2;
 
 /**
  * Hosts the navigation graph in R.id.container together with the bottom navigation bar. Back asks
@@ -58,24 +59,23 @@ public class MainActivity extends AppCompatActivity {
         // is raised.
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (navHostFragment != null) {
-            g_2 navController = navHostFragment.j0;
+            NavController navController = navHostFragment.getNavController();
             if (navController != null) {
                 // link the bottom navigation with the nav controller and keep the selection in sync
-                NavigationBarView navigationBarView = bottomNavigation;
-                navigationBarView.setOnItemSelectedListener(new v0.a_2(navController, 0));
+                bottomNavigation.setOnItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, navController));
                 // Held weakly, so the destination listener registered on the controller does not
                 // keep the view alive.
-                WeakReference<NavigationBarView> reference = new WeakReference<>(navigationBarView);
-                v0.b_2 destinationListener = new v0.b_2(reference, navController);
-                navController.q.add(destinationListener);
-                if (!navController.g.isEmpty()) {
-                    s0.e_2 lastEntry = navController.g.p();
-                    destinationListener.a(navController, lastEntry.p, lastEntry.q);
+                WeakReference<NavigationBarView> reference = new WeakReference<>(bottomNavigation);
+                NavigationUI.DestinationListener destinationListener = new NavigationUI.DestinationListener(reference, navController);
+                navController.onDestinationChangedListeners.add(destinationListener);
+                if (!navController.backQueue.isEmpty()) {
+                    NavBackStackEntry lastEntry = navController.backQueue.last();
+                    destinationListener.onDestinationChanged(navController, lastEntry.destination, lastEntry.arguments);
                 }
                 return;
             }
             // Reached only when the host fragment exists but has no controller yet.
-            throw new IllegalStateException("NavController is not available before onCreate()".toString());
+            throw new IllegalStateException("NavController is not available before onCreate()");
         }
     }
 

@@ -1,5 +1,5 @@
 // Stands in for the Navigation component's NavController: reads a navigation graph and shows the current destination's fragment.
-package s0;
+package androidx.navigation;
 
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -18,20 +18,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class g_2 {
+public class NavController {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
     /** Told after every navigation. */
-    public final List<Listener> q = new ArrayList<>();
+    public final List<OnDestinationChangedListener> onDestinationChangedListeners = new ArrayList<>();
     /** The back stack: the start destination, then the selected one. */
-    public final BackStack g = new BackStack();
+    public final BackStack backQueue = new BackStack();
     public final int start;
-    final Map<Integer, Destination> destinations = new HashMap<>();
+    final Map<Integer, NavDestination> destinations = new HashMap<>();
     final FragmentManager fragments;
     final ViewGroup host;
     Fragment shown;
 
     /** Reads the graph: the root's app:startDestination and each fragment's android:id and android:name. */
-    public g_2(FragmentActivity activity, int graph, ViewGroup host) {
+    public NavController(FragmentActivity activity, int graph, ViewGroup host) {
         fragments = activity.getSupportFragmentManager();
         this.host = host;
         int first = 0;
@@ -42,7 +42,7 @@ public class g_2 {
                 }
                 if ("fragment".equals(xml.getName())) {
                     int id = xml.getAttributeResourceValue(ANDROID, "id", 0);
-                    destinations.put(id, new Destination(id, xml.getAttributeValue(ANDROID, "name")));
+                    destinations.put(id, new NavDestination(id, xml.getAttributeValue(ANDROID, "name")));
                 }
                 for (int i = 0; i < xml.getAttributeCount(); i++) {
                     if ("startDestination".equals(xml.getAttributeName(i))) {
@@ -58,18 +58,18 @@ public class g_2 {
 
     /** Shows the destination in place of the current one, as a bottom bar does: above the start destination only. */
     public void navigate(int destinationId) {
-        Destination destination = destinations.get(destinationId);
+        NavDestination destination = destinations.get(destinationId);
         if (destination == null) {
             throw new IllegalArgumentException("Unknown destination " + destinationId);
         }
-        if (!g.isEmpty() && g.p().p == destination) {
+        if (!backQueue.isEmpty() && backQueue.last().destination == destination) {
             return;
         }
-        if (g.size() > 1) {
-            g.subList(1, g.size()).clear();
+        if (backQueue.size() > 1) {
+            backQueue.subList(1, backQueue.size()).clear();
         }
-        if (g.isEmpty() || g.get(0).p != destination) {
-            g.add(new e_2(destination, null));
+        if (backQueue.isEmpty() || backQueue.get(0).destination != destination) {
+            backQueue.add(new NavBackStackEntry(destination, null));
         }
         if (shown != null) {
             fragments.remove(shown);
@@ -80,28 +80,18 @@ public class g_2 {
             throw new IllegalStateException("Cannot create fragment " + destination.name, e);
         }
         fragments.add(shown, host);
-        for (Listener listener : new ArrayList<>(q)) {
-            listener.a(this, destination, null);
+        for (OnDestinationChangedListener listener : new ArrayList<>(onDestinationChangedListeners)) {
+            listener.onDestinationChanged(this, destination, null);
         }
     }
 
-    public interface Listener {
-        void a(g_2 controller, Destination destination, Bundle arguments);
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
-    public static final class Destination {
-        public final int id;
-        final String name;
-
-        Destination(int id, String name) {
-            this.id = id;
-            this.name = name;
-        }
-    }
-
-    public static final class BackStack extends ArrayList<e_2> {
+    public static final class BackStack extends ArrayList<NavBackStackEntry> {
         /** The last entry. */
-        public e_2 p() {
+        public NavBackStackEntry last() {
             return get(size() - 1);
         }
     }
