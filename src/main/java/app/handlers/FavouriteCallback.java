@@ -39,14 +39,14 @@ public class FavouriteCallback implements Callback<AddFavourite> {
                     menuItem.setIcon(R.drawable.ic_favorite_border);
                     final Snackbar snackbar = Snackbar.make(activity.scrollView, "Removed from favorite", Snackbar.LENGTH_SHORT);
                     snackbar.setAction("", EmptyClickListener.NO_OP);
-                    snackbar.l(activity.getColor(R.color.black));
-                    snackbar.m();
+                    snackbar.setBackgroundTint(activity.getColor(R.color.black));
+                    snackbar.show();
                 } else {
                     menuItem.setIcon(R.drawable.ic_favorite);
                     final Snackbar snackbar = Snackbar.make(activity.scrollView, "Added to favorite", Snackbar.LENGTH_SHORT);
                     snackbar.setAction("", EmptyClickListener.NO_OP);
-                    snackbar.l(activity.getColor(R.color.black));
-                    snackbar.m();
+                    snackbar.setBackgroundTint(activity.getColor(R.color.black));
+                    snackbar.show();
                 }
                 activity.isFavourite = !(activity.isFavourite);
             }

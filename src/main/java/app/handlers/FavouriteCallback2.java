@@ -42,8 +42,8 @@ public class FavouriteCallback2 implements Callback<AddFavourite> {
                     snackbar = Snackbar.make(activity.scrollView, "Added to favourite", Snackbar.LENGTH_SHORT);
                     snackbar.setAction(" ", EmptyClickListener.NO_OP);
                 }
-                snackbar.l(activity.getColor(R.color.black));
-                snackbar.m();
+                snackbar.setBackgroundTint(activity.getColor(R.color.black));
+                snackbar.show();
                 // Flipped only after the server confirms, so any other outcome keeps the old state
                 // and icon.
                 activity.isFavourite = !activity.isFavourite;

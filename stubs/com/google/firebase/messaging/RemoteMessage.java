@@ -13,17 +13,25 @@ public class RemoteMessage {
     }
 
     // The message's notification, or null when its data carries none
-    public Notification r() {
+    public Notification getNotification() {
         return notification;
     }
 
     public static class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
 
         Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

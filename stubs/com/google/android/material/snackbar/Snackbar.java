@@ -55,13 +55,13 @@ public class Snackbar {
     }
 
     /** Background tint. */
-    public Snackbar l(int color) {
+    public Snackbar setBackgroundTint(int color) {
         bar.setBackgroundColor(color);
         return this;
     }
 
     /** Shows the bar, and takes it away after the duration. */
-    public void m() {
+    public void show() {
         parent.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         parent.postDelayed(() -> parent.removeView(bar), duration);
