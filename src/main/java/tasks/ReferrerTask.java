@@ -2,6 +2,7 @@ package tasks;
 
 import app.handlers.InstallReferrerListener;
 
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.ralnodor.android.Activity.RegistrationActivity;
 
 /**
@@ -10,16 +11,16 @@ import com.ralnodor.android.Activity.RegistrationActivity;
  */
 public final class ReferrerTask implements Runnable {
     public final RegistrationActivity activity;
-    public final c1.b_2 client;
+    public final InstallReferrerClientImpl client;
 
     /** The kind is ignored; RegistrationActivity passes 4. */
-    public ReferrerTask(RegistrationActivity activity, c1.b_2 client, int kind) {
+    public ReferrerTask(RegistrationActivity activity, InstallReferrerClientImpl client, int kind) {
         this.activity = activity;
         this.client = client;
     }
 
     @Override
     public void run() {
-        client.b(new InstallReferrerListener(activity, client));
+        client.startConnection(new InstallReferrerListener(activity, client));
     }
 }

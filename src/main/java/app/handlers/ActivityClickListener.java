@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 final RegistrationActivity registrationActivity = (RegistrationActivity) this.target;
-                Pattern pattern = RegistrationActivity.passwordPattern;
+                Pattern pattern = RegistrationActivity.PASSWORD_PATTERN;
                 // A null target fails here with NullPointerException before the toast is built.
                 Objects.requireNonNull(registrationActivity);
                 Toast.makeText(registrationActivity, "This feature is coming soon", Toast.LENGTH_SHORT).show();

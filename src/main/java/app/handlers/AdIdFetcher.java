@@ -21,8 +21,8 @@ public class AdIdFetcher implements Runnable {
         try {
             AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(activity);
             // Null when no info is returned; an exception only logs and leaves the previous value.
-            activity.pendingInstallReferrer = idInfo != null ? idInfo.getId() : null;
-            Log.i("UIDMY", activity.pendingInstallReferrer);
+            activity.advertisingId = idInfo != null ? idInfo.getId() : null;
+            Log.i("UIDMY", activity.advertisingId);
         } catch (Exception exception) {
             Log.e("error", exception.toString());
         }

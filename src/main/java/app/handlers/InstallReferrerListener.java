@@ -2,42 +2,45 @@ package app.handlers;
 
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.ralnodor.android.Activity.RegistrationActivity;
 
 import logging.Logger;
 
-public class InstallReferrerListener implements c1.c_2 {
-  public final c1.a_2 client;
+public class InstallReferrerListener implements InstallReferrerStateListener {
+  public final InstallReferrerClient client;
   public final RegistrationActivity activity;
 
-  public InstallReferrerListener(RegistrationActivity activity, c1.a_2 client) {
+  public InstallReferrerListener(RegistrationActivity activity, InstallReferrerClient client) {
     this.activity = activity;
     this.client = client;
   }
 
   @Override
-  public void h(int responseCode) {
+  public void onInstallReferrerSetupFinished(int responseCode) {
     // 0 is the success code; other codes leave the activity's referrer fields as they were.
     if (responseCode == 0) {
       try {
-        activity.referrerDetails = client.a();
-        activity.pendingName = activity.referrerDetails.f();
+        activity.referrerDetails = client.getInstallReferrer();
+        activity.installReferrer = activity.referrerDetails.getInstallReferrer();
       } catch (RemoteException e) {
         e.printStackTrace();
       }
       // Closes the connection to the referrer service
-      c1.b_2 clientImpl = (c1.b_2) client;
-      // d is cleared after unbinding, so a later pass skips the unbind.
-      clientImpl.a = 3;
-      if (clientImpl.d != null) {
+      InstallReferrerClientImpl clientImpl = (InstallReferrerClientImpl) client;
+      // The connection is cleared after unbinding, so a later pass skips the unbind.
+      clientImpl.clientState = 3;
+      if (clientImpl.serviceConnection != null) {
         Logger.log("InstallReferrerClient", "Unbinding from service.");
-        clientImpl.b.unbindService(clientImpl.d);
-        clientImpl.d = null;
+        clientImpl.applicationContext.unbindService(clientImpl.serviceConnection);
+        clientImpl.serviceConnection = null;
       }
-      clientImpl.c = null;
+      clientImpl.service = null;
     }
   }
 
   @Override
-  public void k() {}
+  public void onInstallReferrerServiceDisconnected() {}
 }

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -55,44 +54,39 @@ public final class RegistrationClickListener implements View.OnClickListener {
         activity.startActivity(intent, null);
         return;
       default:
-        // pendingEmail holds the username field and pendingPassword the email field; the username
-        // and email locals below read them back in that order.
-        activity.pendingEmail = activity.userNameInput.getText().toString().trim();
-        activity.pendingPassword = activity.emailInput.getText().toString().trim();
-        String pendingPassword = activity.passwordInput.getText().toString().trim();
+        activity.userName = activity.userNameInput.getText().toString().trim();
+        activity.email = activity.emailInput.getText().toString().trim();
+        String password = activity.passwordInput.getText().toString().trim();
         // Checks run in field order and stop at the first error, so only one field shows an error
         // at a time.
-        if (activity.pendingEmail.isEmpty()) {
+        if (activity.userName.isEmpty()) {
           activity.userNameInput.setError("Field can't be empty");
           return;
         }
-        if (activity.pendingPassword.isEmpty()) {
+        if (activity.email.isEmpty()) {
           activity.emailInput.setError("Field can't be empty");
           return;
         }
-        if (!Patterns.EMAIL_ADDRESS.matcher(activity.pendingPassword).matches()) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(activity.email).matches()) {
           activity.emailInput.setError("Input Correct Email");
           return;
         }
-        if (pendingPassword.isEmpty()) {
+        if (password.isEmpty()) {
           activity.passwordInput.setError("Field can not be empty");
           return;
         }
         // Length is checked before the pattern so a short password gets the more specific message.
-        if (pendingPassword.length() < 6) {
+        if (password.length() < 6) {
           activity.passwordInput.setError("Password is too short");
           return;
         }
-        if (!RegistrationActivity.passwordPattern.matcher(pendingPassword).matches()) {
+        if (!RegistrationActivity.PASSWORD_PATTERN.matcher(password).matches()) {
           activity.passwordInput.setError("Password is too weak");
           return;
         }
-        String email = activity.pendingPassword;
-        String username = activity.pendingEmail;
         activity.progressBar.setVisibility(View.VISIBLE);
         String androidId =
             Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         if (HomeFragment.isNetworkAvailable(activity)) {
           // Argument order must match the getUser declaration. The callback receives the username
           // as name and the email field's text as email.
@@ -103,15 +97,15 @@ public final class RegistrationClickListener implements View.OnClickListener {
                   "",
                   "1.3",
                   String.valueOf(4),
-                  email,
-                  pendingPassword,
-                  username,
+                  activity.email,
+                  password,
+                  activity.userName,
                   activity.utmSource,
                   activity.utmMedium,
-                  activity.pendingInstallReferrer,
+                  activity.advertisingId,
                   activity.utmCampaign,
-                  activity.pendingName)
-              .enqueue(new SignUpCallback(activity, username, email));
+                  activity.installReferrer)
+              .enqueue(new SignUpCallback(activity, activity.userName, activity.email));
         } else {
           Toast.makeText(
                   activity, "Network is not availaible", Toast.LENGTH_SHORT)

@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralnodor.android.R;
 
@@ -32,24 +36,24 @@ import java.util.regex.Pattern;
  * Registration screen that also reads the install referrer to capture utm_source, utm_medium and
  * utm_campaign.
  */
-public class RegistrationActivity extends AppCompatActivity implements c1.c_2 {
+public class RegistrationActivity extends AppCompatActivity implements InstallReferrerStateListener {
     /**
      * Requires at least two non-whitespace characters, one of them from @#$%^&+=. For example,
      * "a@" passes, while "ab" and "a @" fail.
      */
-    public static final Pattern passwordPattern = Pattern.compile("^(?=.*[@#$%^&+=])(?=\\S+$).{2,}$");
+    public static final Pattern PASSWORD_PATTERN = Pattern.compile("^(?=.*[@#$%^&+=])(?=\\S+$).{2,}$");
     public TextInputEditText emailInput, passwordInput;
     public EditText userNameInput;
 
     public ProgressBar progressBar;
-    public String pendingInstallReferrer;
-    public c1.a_2 referrerClient;
+    public String advertisingId;
+    public InstallReferrerClient referrerClient;
     public String utmMedium,utmSource,utmCampaign;
-    public y0.p referrerDetails;
+    public ReferrerDetails referrerDetails;
     public String referrerMedium;
     public String referrerTerm;
-    public String pendingName;
-    public String pendingEmail, pendingPassword;
+    public String installReferrer;
+    public String userName, email;
     /**
      * A single thread, so tasks submitted here run one after another, off the main thread.
      */
@@ -85,20 +89,20 @@ public class RegistrationActivity extends AppCompatActivity implements c1.c_2 {
         RegistrationClickListener registrationClickListener=new RegistrationClickListener(this,1 );
         regbtn.setOnClickListener(registrationClickListener);
 
-        // connect to the install referrer service; the result arrives in h(int)
-        c1.b_2 client = new c1.b_2(this);
+        // connect to the install referrer service; the result arrives in onInstallReferrerSetupFinished(int)
+        InstallReferrerClientImpl client = new InstallReferrerClientImpl(this);
         referrerClient = client;
-        client.b(this);
+        client.startConnection(this);
 
         // This second client is separate from referrerClient and is handed to ReferrerTask.
-        c1.b_2 taskClient = new c1.b_2(this);
+        InstallReferrerClientImpl taskClient = new InstallReferrerClientImpl(this);
         executor.execute(new ReferrerTask(this,taskClient,4));
 
 
     }
 
     @Override
-    public void h(int responseCode) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         // The referrer is read only for response code 0; other codes are ignored.
         if (responseCode == 0) {
             // Connection established.
@@ -110,13 +114,13 @@ public class RegistrationActivity extends AppCompatActivity implements c1.c_2 {
         }
     }
     @Override
-    public void k() {
+    public void onInstallReferrerServiceDisconnected() {
     }
 
     public final void readInstallReferrer() throws RemoteException {
-        y0.p response = referrerClient.a();
-        String ref= response.f();
-        Log.e("TAG","Install referrer:" + response.f());
+        ReferrerDetails response = referrerClient.getInstallReferrer();
+        String ref= response.getInstallReferrer();
+        Log.e("TAG","Install referrer:" + response.getInstallReferrer());
         HashMap<String, String> map = new HashMap<>();
         // A null referrer leaves the utm fields unchanged.
         if (ref != null) {

@@ -109,7 +109,7 @@ public class RegistrationActivityTest {
         assertEquals("a", activity.utmSource);
         assertEquals("b", activity.utmMedium);
         assertEquals("c", activity.utmCampaign);
-        TestSupport.waitFor(() -> raw.equals(activity.pendingName));
+        TestSupport.waitFor(() -> raw.equals(activity.installReferrer));
     }
 
     /** A pair without "=" drops the whole parse: no utm field is set, the raw referrer is still kept. */
@@ -120,14 +120,14 @@ public class RegistrationActivityTest {
         RegistrationActivity activity = open();
         assertNull(activity.utmSource);
         assertNull(activity.utmCampaign);
-        TestSupport.waitFor(() -> raw.equals(activity.pendingName));
+        TestSupport.waitFor(() -> raw.equals(activity.installReferrer));
     }
 
     /** The advertising id is fetched off the main thread and kept for the sign-up request. */
     @Test
     public void advertisingIdIsFetched() {
         RegistrationActivity activity = open();
-        TestSupport.waitFor(() -> activity.pendingInstallReferrer != null);
+        TestSupport.waitFor(() -> activity.advertisingId != null);
     }
 
     private static RegistrationActivity open() {
