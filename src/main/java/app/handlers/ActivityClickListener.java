@@ -9,7 +9,6 @@ import com.ralnodor.android.Activity.RegistrationActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * Click handler shared by several screens, with kind choosing the action. target must be the
@@ -31,17 +30,14 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final CategoryActivity categoryView = (CategoryActivity) this.target;
-                int no_value = CategoryActivity.DEFAULT_FLAG;
                 categoryView.onBackPressed();
                 return;
             case 1:
                 final CommentsActivity commentsActivity = (CommentsActivity) this.target;
-                int key = CommentsActivity.DEFAULT_FLAG;
                 commentsActivity.onBackPressed();
                 return;
             default:
                 final RegistrationActivity registrationActivity = (RegistrationActivity) this.target;
-                Pattern pattern = RegistrationActivity.PASSWORD_PATTERN;
                 // A null target fails here with NullPointerException before the toast is built.
                 Objects.requireNonNull(registrationActivity);
                 Toast.makeText(registrationActivity, "This feature is coming soon", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,6 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int key = MainActivity.DEFAULT_FLAG;
                 mainActivity.finish();
         }
     }

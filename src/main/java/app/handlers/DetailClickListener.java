@@ -24,11 +24,9 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (kind) {
             case 0:
-                int noValue = ViewDetailsActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
             default:
-                int no_value = ViewDetailsActivity.NO_VALUE;
                 // A missing article id is passed on to CommentsActivity as -1, not 0.
                 final long register = this.activity.getIntent().getLongExtra("articalId", -1);
                 this.activity.startActivity(new Intent(this.activity, CommentsActivity.class)

@@ -27,7 +27,6 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 final CommentsActivity commentsActivity = (CommentsActivity) this.target;
-                int key = CommentsActivity.DEFAULT_FLAG;
                 // The application context lets the toast show even if the activity closes.
                 Toast.makeText(commentsActivity.getApplicationContext(), "Comment not be sent", Toast.LENGTH_LONG).show();
                 return;

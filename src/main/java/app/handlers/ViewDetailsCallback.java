@@ -109,7 +109,6 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
                         intent.putExtras(bundle);
                         // Share state 0 leaves the share option at the browser's default.
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                        int no_value = ViewDetailsActivity.NO_VALUE;
                         // The source URL is read and parsed only when the link is clicked.
                         final Uri uri = Uri.parse(article.getSourceUrl());
                         Objects.requireNonNull(context);
@@ -159,7 +158,6 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
                         }
                         intent.putExtras(bundle);
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                        int no_value = ViewDetailsActivity.NO_VALUE;
                         final Uri uri = Uri.parse(ad.getActionUrl());
                         Objects.requireNonNull(context);
                         intent.setData(uri);

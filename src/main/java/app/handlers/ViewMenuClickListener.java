@@ -37,7 +37,6 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
         switch (kind) {
             case 0:
                 final ViewDetailsActivity viewDetailsActivity = (ViewDetailsActivity) this.target;
-                int noValue = ViewDetailsActivity.NO_VALUE;
                 Objects.requireNonNull(viewDetailsActivity);
                 final InfoDialog infoDialog = new InfoDialog(viewDetailsActivity);
                 infoDialog.show(viewDetailsActivity.getSupportFragmentManager(), "dialog box");
@@ -66,7 +65,6 @@ public final class ViewMenuClickListener implements MenuItem.OnMenuItemClickList
                 return false;
             default:
                 final VideoDetailsActivity videoDetailsActivity = (VideoDetailsActivity) this.target;
-                int defaultValue = VideoDetailsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(videoDetailsActivity);
                 final InfoDialog dialog = new InfoDialog(videoDetailsActivity);
                 dialog.show(videoDetailsActivity.getSupportFragmentManager(), "dialog box");

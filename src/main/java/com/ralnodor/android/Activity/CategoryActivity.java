@@ -35,7 +35,6 @@ import api.ApiClient;
  * title as the "news_title" extra.
  */
 public class CategoryActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public Toolbar toolbar;
     public TextView categoryTitle, imageDescription, dateTime, smsCount;
     public ImageView headImage, searchIcon;

@@ -42,7 +42,6 @@ import retrofit2.Response;
  * replaces the adapter with the full list returned.
  */
 public class CommentsActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public TextView commentTitle, totalComments;
     public EditText commentInput;
     public ShimmerFrameLayout shimmerLayout;

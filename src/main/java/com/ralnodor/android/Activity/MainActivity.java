@@ -30,7 +30,6 @@ import java.lang.ref.WeakReference;
  * for confirmation before exiting.
  */
 public class MainActivity extends AppCompatActivity {
-  public static final int DEFAULT_FLAG = 0;
   public BottomNavigationView bottomNavigation;
   @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,6 @@ import api.ApiClient;
 
 /** Detail screen for one video, identified by the "articalId" extra and titled by "video_title". */
 public class VideoDetailsActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ShimmerFrameLayout shimmerLayout;
     public TextView contentText, commentsText, suggestedText, nameText, dateText, viewsCountText, smsText;
     public CardView cardView;

@@ -36,7 +36,6 @@ import api.ApiClient;
 
 /** Detail screen for one article from the lists, identified by the "articalId" extra. */
 public class ViewDetailsActivity extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
     public ShimmerFrameLayout shimmerLayout;
     public LinearLayout descriptionLayout, linksLayout, bannerLayout;
     public TextView contentText, smsText, allCommentsText, suggestedText, viewCountText, titleToolbarText;

@@ -198,7 +198,6 @@ public class HomeFragment extends Fragment {
                         cardView.setVisibility(View.VISIBLE);
                         slider.setVisibility(View.VISIBLE);
                         NewsDataModel.Slider slider1 = newsDataModel.getSlider();
-                        slider1.getId();
                         titleText.setText(slider1.getTitle());
                         dateText.setText(slider1.getUpdatedAt());
                         // Concatenating with "" gives setText a CharSequence rather than a number.
