@@ -17,12 +17,12 @@ import app.adapters.HomeAdapter;
 
 public final class AdClickListener implements View.OnClickListener {
 
-    public final int arity;
+    public final int kind;
     public final Object first;
     public final Object second;
 
-    public AdClickListener(Object first, Object second, int arity) {
-        this.arity = arity;
+    public AdClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -31,12 +31,12 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 expects a VideoDetailsCallback and a custom ad, 1 a HomeAdapter and an article, any
         // other value a slider click handler and a slider. A mismatch fails the casts.
-        switch (arity) {
+        switch (kind) {
             case 0:
                 VideoDetailsCallback callback = (VideoDetailsCallback) first;
                 VideoDetail.CustomAd customAd = (VideoDetail.CustomAd) second;
                 // Opens the ad link in a Custom Tab with a colored toolbar
-                Intent tabIntent = new Intent("android.intent.action.VIEW");
+                Intent tabIntent = new Intent(Intent.ACTION_VIEW);
                 // The OR forces the alpha byte to 0xff so the toolbar is opaque.
                 Integer toolbarColor = callback.activity.getColor(R.color.purple_500) | 0xff000000;
                 Context context = callback.activity;

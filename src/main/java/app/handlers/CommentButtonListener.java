@@ -16,17 +16,17 @@ public final class CommentButtonListener implements View.OnClickListener {
    * 0 handles the send button on CommentsActivity; any other value opens comments from
    * ViewDetailsActivity. The delegate must be the matching activity or the cast fails.
    */
-  public final int arity;
+  public final int kind;
   public final Object delegate;
 
-  public CommentButtonListener(AppCompatActivity delegate, int arity) {
-    this.arity = arity;
+  public CommentButtonListener(AppCompatActivity delegate, int kind) {
+    this.kind = kind;
     this.delegate = delegate;
   }
 
   @Override
   public final void onClick(View view) {
-    switch (arity) {
+    switch (kind) {
       case 0:
         CommentsActivity activity = (CommentsActivity) delegate;
         // The trimmed text is kept on the activity for the confirm dialog's listener;

@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
   public final Object dialogInstance;
   public final Object activity;
-  public final int arity;
+  public final int kind;
 
-  public DialogShowListener(AppCompatActivity activity, Dialog dialog, int arity) {
-    this.arity = arity;
+  public DialogShowListener(AppCompatActivity activity, Dialog dialog, int kind) {
+    this.kind = kind;
     this.activity = activity;
     this.dialogInstance = dialog;
   }
@@ -28,20 +28,19 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
   public final void onShow(DialogInterface dialogInterface) {
     // 0 expects an androidx AlertDialog hosted by MainActivity; any other value expects a platform
     // AlertDialog hosted by ProfileViewActivity. A mismatch fails the casts.
-    switch (arity) {
+    switch (kind) {
       case 0:
         androidx.appcompat.app.AlertDialog dialog =
             (androidx.appcompat.app.AlertDialog) dialogInstance;
-        // -2 and -1 are the negative and positive buttons, which exist only once the dialog is
-        // shown, hence onShow.
-        dialog.getButton(-2).setTextColor(((MainActivity) activity).getColor(R.color.blue));
-        dialog.getButton(-1).setTextColor(((MainActivity) activity).getColor(R.color.blue));
+        // The buttons exist only once the dialog is shown, hence onShow.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(((MainActivity) activity).getColor(R.color.blue));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(((MainActivity) activity).getColor(R.color.blue));
         return;
       default:
         ProfileViewActivity profileViewActivity = (ProfileViewActivity) activity;
         AlertDialog dialog1 = (AlertDialog) dialogInstance;
-        dialog1.getButton(-2).setTextColor(profileViewActivity.getColor(R.color.blue));
-        dialog1.getButton(-1).setTextColor(profileViewActivity.getColor(R.color.blue));
+        dialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(profileViewActivity.getColor(R.color.blue));
+        dialog1.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(profileViewActivity.getColor(R.color.blue));
         return;
     }
   }

@@ -8,9 +8,9 @@ public final class EmptyClickListener implements View.OnClickListener {
   public static final EmptyClickListener NO_OP_SECOND = new EmptyClickListener(1);
 
   /**
-   * The arity is ignored; both shared instances behave the same.
+   * The kind is ignored; both shared instances behave the same.
    */
-  public EmptyClickListener(int arity) {}
+  public EmptyClickListener(int kind) {}
 
   @Override
   public final void onClick(View view) {}

@@ -14,21 +14,21 @@ import com.ralnodor.android.R;
  * publisher and the about dialog
  */
 public final class ProfileOptionsListener implements View.OnClickListener {
-  public final int arity;
+  public final int kind;
   public final ProfileViewActivity activity;
 
-  public ProfileOptionsListener(ProfileViewActivity activity, int arity) {
-    this.arity = arity;
+  public ProfileOptionsListener(ProfileViewActivity activity, int kind) {
+    this.kind = kind;
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
     // 0 opens the terms page, 1 the store search, and any other value the about dialog.
-    switch (arity) {
+    switch (kind) {
       case 0:
         // Opens the page in a Custom Tab with a colored toolbar
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The OR forces the alpha byte to 0xff so the toolbar color is always opaque.
         Integer toolbarColor = activity.getColor(R.color.purple_500) | 0xff000000;
         // A session extra is added even with a null binder, because Custom Tabs treat the intent
@@ -77,7 +77,7 @@ public final class ProfileOptionsListener implements View.OnClickListener {
         AlertDialog dialog = activity.dialogBuilder.create();
         // Outside touches do not dismiss it; the back key still does.
         dialog.setCanceledOnTouchOutside(false);
-        // Arity 1 selects the platform AlertDialog branch of the show listener.
+        // Kind 1 selects the platform AlertDialog branch of the show listener.
         dialog.setOnShowListener(new DialogShowListener(activity, dialog, 1));
         dialog.show();
     }

@@ -22,20 +22,20 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
   public final RegistrationActivity activity;
 
-  public final int arity;
+  public final int kind;
 
-  public RegistrationClickListener(RegistrationActivity activity, int arity) {
-    this.arity = arity;
+  public RegistrationClickListener(RegistrationActivity activity, int kind) {
+    this.kind = kind;
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
     // 0 opens the terms page in a Custom Tab; any other value validates the form and signs up.
-    switch (arity) {
+    switch (kind) {
       case 0:
         // Opens the page in a Custom Tab with a colored toolbar
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The OR forces the alpha byte to 0xff so the toolbar color is opaque.
         Integer toolbarColor = activity.getColor(R.color.blue) | 0xff000000;
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {

@@ -9,19 +9,19 @@ import com.ralnodor.android.Activity.VideoDetailsActivity;
 /** Generic Click Listener for Video Comments Actions */
 public final class VideoCommentsClickListener implements View.OnClickListener {
 
-  public final int arity;
+  public final int kind;
   public final VideoDetailsActivity activity;
 
-  public VideoCommentsClickListener(VideoDetailsActivity activity, int arity) {
-    this.arity = arity;
+  public VideoCommentsClickListener(VideoDetailsActivity activity, int kind) {
+    this.kind = kind;
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    // Both values open CommentsActivity with the same article id, so the arity does not change the
+    // Both values open CommentsActivity with the same article id, so the kind does not change the
     // result.
-    switch (arity) {
+    switch (kind) {
       case 0:
         // -1 marks a missing id and is forwarded as is.
         long articleId =

@@ -13,17 +13,17 @@ import com.ralnodor.android.Activity.WatchVideoActivity;
 public final class VideoDetailsClickListener implements View.OnClickListener {
 
     public final VideoDetailsActivity activity;
-    public final int arity;
+    public final int kind;
 
-    public VideoDetailsClickListener(VideoDetailsActivity activity, int arity) {
-        this.arity = arity;
+    public VideoDetailsClickListener(VideoDetailsActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // 0 acts as the back button; any other value opens the player with no extras.
-        switch (arity) {
+        switch (kind) {
             case 0:
                 activity.onBackPressed();
                 return;

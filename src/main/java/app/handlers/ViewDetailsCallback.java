@@ -88,7 +88,7 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
                     @Override
                     public void onClick(final View v) {
                         // Opens the source link in a Custom Tab with the app's toolbar colour.
-                        final Intent intent = new Intent("android.intent.action.VIEW");
+                        final Intent intent = new Intent(Intent.ACTION_VIEW);
                         // ORing in 0xff000000 forces full opacity, so for example 0x00336699
                         // becomes 0xFF336699.
                         Integer colorInt = activity.getColor(R.color.purple_500) | 0xff000000;
@@ -141,7 +141,7 @@ public class ViewDetailsCallback implements Callback<ArticleDetails> {
                     @Override
                     public void onClick(final View v) {
                         // Opens the ad link in a Custom Tab with the app's toolbar colour.
-                        final Intent intent = new Intent("android.intent.action.VIEW");
+                        final Intent intent = new Intent(Intent.ACTION_VIEW);
                         // This builds the same opaque toolbar colour and null-binder session extra
                         // as the source link.
                         Integer colorInt = activity.getColor(R.color.purple_500) | 0xff000000;

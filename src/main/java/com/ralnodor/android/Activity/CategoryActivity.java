@@ -110,7 +110,7 @@ public class CategoryActivity extends AppCompatActivity {
         if (available) {
             ApiInterface apiInterface = ApiClient.getApi();
 
-            SharedPreferences prefs = this.getSharedPreferences("MySharedPref", 0);
+            SharedPreferences prefs = this.getSharedPreferences("MySharedPref", MODE_PRIVATE);
             String securityToken = prefs.getString("securityToken", "");
             // With no stored credentials, the request still goes out with user "0" and an empty
             // token.

@@ -70,7 +70,7 @@ public class RegistrationActivity extends AppCompatActivity implements InstallRe
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setFlags(512, 512);              //  lets the window extend beyond the screen edges
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         TextView term_Condition = findViewById(R.id.term_cond);
         /**
