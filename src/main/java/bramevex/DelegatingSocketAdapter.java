@@ -15,7 +15,6 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     public final AdapterFactory socketAdapterFactory;
 
     public DelegatingSocketAdapter(AdapterFactory socketAdapterFactory) {
-        super();
         Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
         this.socketAdapterFactory = socketAdapterFactory;
     }

@@ -8,7 +8,6 @@ public final class PrefixSocketAdapterFactory implements DelegatingSocketAdapter
     public final String packagePrefix;
 
     public PrefixSocketAdapterFactory(String packagePrefix) {
-        super();
         this.packagePrefix = packagePrefix;
     }
 
