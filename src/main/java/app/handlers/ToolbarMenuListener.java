@@ -15,7 +15,7 @@ import retrofit2.Call;
 
 /**
  * Toolbar menu handler of the video details screen. Kind 1 toggles the favourite when the like
- * item is clicked; FavouriteCallback2 applies the reply.
+ * item is clicked; VideoFavouriteCallback applies the reply.
  */
 public final class ToolbarMenuListener implements MenuItem.OnMenuItemClickListener {
 
@@ -30,14 +30,14 @@ public final class ToolbarMenuListener implements MenuItem.OnMenuItemClickListen
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         if (kind == 1 && menuItem.getItemId() == R.id.like_dislike) {
-            // Shown before the request; FavouriteCallback2 hides it on the reply or a failure.
+            // Shown before the request; VideoFavouriteCallback hides it on the reply or a failure.
             activity.progressBar.setVisibility(View.VISIBLE);
             final SharedPreferences sharedPreferences = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
             final String securityToken = sharedPreferences.getString("securityToken", "");
             final long userId = sharedPreferences.getLong("user", 0);
             final long id = activity.getIntent().getLongExtra("articalId", 0);
             Call<AddFavourite> call = ApiClient.getApi().getAddFavourite(userId, securityToken, "1.3", String.valueOf(4), id);
-            call.enqueue(new FavouriteCallback2(activity, menuItem));
+            call.enqueue(new VideoFavouriteCallback(activity, menuItem));
         }
         // Returning false leaves the click unconsumed.
         return false;

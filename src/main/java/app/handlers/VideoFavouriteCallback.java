@@ -13,12 +13,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FavouriteCallback2 implements Callback<AddFavourite> {
+public class VideoFavouriteCallback implements Callback<AddFavourite> {
 
     public final VideoDetailsActivity activity;
     public final MenuItem item;
 
-    public FavouriteCallback2(VideoDetailsActivity activity, MenuItem item) {
+    public VideoFavouriteCallback(VideoDetailsActivity activity, MenuItem item) {
         this.activity = activity;
         this.item = item;
     }
